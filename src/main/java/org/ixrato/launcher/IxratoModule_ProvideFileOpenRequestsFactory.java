@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import java.util.concurrent.BlockingQueue;
 
-import org.ixrato.ui.model.AppLaunchEvent;
+import org.ixrato.ui.launcher.AppLaunchEvent;
 
 public final class IxratoModule_ProvideFileOpenRequestsFactory implements Factory<BlockingQueue<AppLaunchEvent>> {
   /**

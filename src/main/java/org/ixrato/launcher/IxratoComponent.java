@@ -1,0 +1,8 @@
+package org.ixrato.launcher;
+
+
+public interface IxratoComponent {
+
+	Ixrato application();
+
+}

@@ -1,0 +1,5 @@
+package org.ixrato.ui.common;
+
+public interface FxController {
+
+}

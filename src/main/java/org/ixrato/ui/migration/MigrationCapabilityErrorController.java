@@ -1,0 +1,27 @@
+package org.ixrato.ui.migration;
+
+import dagger.Lazy;
+import java.util.ResourceBundle;
+import javafx.beans.property.ObjectProperty;
+import javafx.scene.Scene;
+import javafx.stage.Stage;
+import javax.inject.Inject;
+import org.ixrato.cryptofs.common.FileSystemCapabilityChecker;
+import org.ixrato.ui.common.FxController;
+
+public class MigrationCapabilityErrorController implements FxController {
+
+	private final Stage stage;
+	private final ObjectProperty<FileSystemCapabilityChecker.Capability> capabilityErrorCause;
+	private final ResourceBundle localization;
+	private final Lazy<Scene> migrationStartScene;
+
+	@Inject
+	public MigrationCapabilityErrorController(Stage stage, ObjectProperty<FileSystemCapabilityChecker.Capability> capabilityErrorCause, ResourceBundle localization, Lazy<Scene> migrationStartScene) {
+		this.stage = stage;
+		this.capabilityErrorCause = capabilityErrorCause;
+		this.localization = localization;
+		this.migrationStartScene = migrationStartScene;
+	}
+
+}

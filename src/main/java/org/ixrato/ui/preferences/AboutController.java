@@ -1,0 +1,19 @@
+package org.ixrato.ui.preferences;
+
+import javax.inject.Inject;
+import org.ixrato.common.Environment;
+import org.ixrato.ui.common.FxController;
+import org.ixrato.ui.fxapp.UpdateChecker;
+
+public class AboutController implements FxController {
+
+	private final UpdateChecker updateChecker;
+	private final Environment environment;
+
+	@Inject
+	public AboutController(UpdateChecker updateChecker, Environment environment) {
+		this.updateChecker = updateChecker;
+		this.environment = environment;
+	}
+
+}

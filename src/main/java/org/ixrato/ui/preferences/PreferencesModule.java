@@ -1,0 +1,39 @@
+package org.ixrato.ui.preferences;
+
+import dagger.Module;
+import dagger.Provides;
+import java.util.Map;
+import java.util.ResourceBundle;
+import javafx.beans.property.ObjectProperty;
+import javafx.scene.Scene;
+import javafx.stage.Stage;
+import javax.inject.Provider;
+import org.ixrato.ui.common.DefaultSceneFactory;
+import org.ixrato.ui.common.FXMLLoaderFactory;
+import org.ixrato.ui.common.FxController;
+import org.ixrato.ui.common.StageFactory;
+
+@Module
+public class PreferencesModule {
+
+	@Provides
+	static FXMLLoaderFactory provideFxmlLoaderFactory(Map<Class<? extends FxController>, Provider<FxController>> mapOfClassOfAndProviderOfFxController, DefaultSceneFactory defaultSceneFactory, ResourceBundle localization) {
+		return null;
+	}
+
+	@Provides
+	static Scene providePreferencesScene(FXMLLoaderFactory fxmlLoaderFactory) {
+		return null;
+	}
+
+	@Provides
+	static ObjectProperty<SelectedPreferencesTab> provideSelectedTabProperty() {
+		return null;
+	}
+
+	@Provides
+	static Stage provideStage(StageFactory stageFactory, ResourceBundle localization) {
+		return null;
+	}
+
+}

@@ -1,0 +1,22 @@
+package org.ixrato.ui.removevault;
+
+import javafx.collections.ObservableList;
+import javafx.stage.Stage;
+import javax.inject.Inject;
+import org.ixrato.common.vaults.Vault;
+import org.ixrato.ui.common.FxController;
+
+public class RemoveVaultController implements FxController {
+
+	private final Stage stage;
+	private final Vault vault;
+	private final ObservableList<Vault> vaultList;
+
+	@Inject
+	public RemoveVaultController(Stage stage, Vault vault, ObservableList<Vault> vaultList) {
+		this.stage = stage;
+		this.vault = vault;
+		this.vaultList = vaultList;
+	}
+
+}

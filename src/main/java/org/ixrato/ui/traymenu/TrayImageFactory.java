@@ -1,0 +1,16 @@
+package org.ixrato.ui.traymenu;
+
+import java.util.Optional;
+import javax.inject.Inject;
+import org.ixrato.jni.MacFunctions;
+
+class TrayImageFactory {
+
+	private final Optional<MacFunctions> optionalMacFunctions;
+
+	@Inject
+	TrayImageFactory(Optional<MacFunctions> optionalMacFunctions) {
+		this.optionalMacFunctions = optionalMacFunctions;
+	}
+
+}

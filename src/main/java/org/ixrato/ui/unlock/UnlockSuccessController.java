@@ -1,0 +1,25 @@
+package org.ixrato.ui.unlock;
+
+import java.util.concurrent.ExecutorService;
+import javafx.stage.Stage;
+import javax.inject.Inject;
+import org.ixrato.common.vaults.Vault;
+import org.ixrato.ui.common.FxController;
+import org.ixrato.ui.common.VaultService;
+
+public class UnlockSuccessController implements FxController {
+
+	private final Stage stage;
+	private final Vault vault;
+	private final ExecutorService executorService;
+	private final VaultService vaultService;
+
+	@Inject
+	public UnlockSuccessController(Stage stage, Vault vault, ExecutorService executorService, VaultService vaultService) {
+		this.stage = stage;
+		this.vault = vault;
+		this.executorService = executorService;
+		this.vaultService = vaultService;
+	}
+
+}
