@@ -6,25 +6,35 @@ import java.nio.file.Path;
 
 public class CryptoFileSystem implements Closeable {
 
+	private final Path root;
+	private final boolean readOnly;
+	private final CryptoFileSystemStats stats = new CryptoFileSystemStats();
+	private volatile boolean open = true;
+
+	CryptoFileSystem(Path root, boolean readOnly) {
+		this.root = root;
+		this.readOnly = readOnly;
+	}
+
 	public Path getRootPath() {
-		throw new UnsupportedOperationException("TODO");
+		return root;
 	}
 
 	public CryptoFileSystemStats getStats() {
-		throw new UnsupportedOperationException("TODO");
+		return stats;
 	}
 
 	public boolean isReadOnly() {
-		throw new UnsupportedOperationException("TODO");
+		return readOnly;
 	}
 
 	public boolean isOpen() {
-		throw new UnsupportedOperationException("TODO");
+		return open;
 	}
 
 	@Override
 	public void close() {
-		throw new UnsupportedOperationException("TODO");
+		open = false;
 	}
 
 }

@@ -3,26 +3,35 @@ package org.ixrato.cryptofs;
 
 public class CryptoFileSystemProperties {
 
+	CharSequence passphrase;
+	String masterkeyFilename;
+	boolean readonly;
+
 	public static Builder cryptoFileSystemProperties() {
-		throw new UnsupportedOperationException("TODO");
+		return new Builder();
 	}
 
 	public static class Builder {
 
+		private final CryptoFileSystemProperties properties = new CryptoFileSystemProperties();
+
 		public Builder withPassphrase(CharSequence passphrase) {
-			throw new UnsupportedOperationException("TODO");
+			properties.passphrase = passphrase;
+			return this;
 		}
 
 		public Builder withMasterkeyFilename(String masterkeyFilename) {
-			throw new UnsupportedOperationException("TODO");
+			properties.masterkeyFilename = masterkeyFilename;
+			return this;
 		}
 
 		public Builder withReadonly(boolean readonly) {
-			throw new UnsupportedOperationException("TODO");
+			properties.readonly = readonly;
+			return this;
 		}
 
 		public CryptoFileSystemProperties build() {
-			throw new UnsupportedOperationException("TODO");
+			return properties;
 		}
 
 	}

@@ -2,32 +2,40 @@
 package org.ixrato.cryptofs;
 
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 public class CryptoFileSystemProvider {
 
+	private static final String DATA_DIR_NAME = "d";
+
 	public static void initialize(Path pathToVault, String masterkeyFilename, CharSequence passphrase) throws IOException {
-		throw new UnsupportedOperationException("TODO");
+		Files.createDirectories(pathToVault.resolve(DATA_DIR_NAME));
+		MasterkeyFile.wrap(MasterkeyFile.randomKey(), passphrase, MasterkeyFile.CURRENT_VERSION).save(pathToVault.resolve(masterkeyFilename));
 	}
 
 	public static boolean containsVault(Path pathToVault, String masterkeyFilename) {
-		throw new UnsupportedOperationException("TODO");
+		return Files.isRegularFile(pathToVault.resolve(masterkeyFilename)) && Files.isDirectory(pathToVault.resolve(DATA_DIR_NAME));
 	}
 
 	public static CryptoFileSystem newFileSystem(Path pathToVault, CryptoFileSystemProperties properties) throws IOException, InvalidPassphraseException {
-		throw new UnsupportedOperationException("TODO");
+		MasterkeyFile.load(pathToVault.resolve(properties.masterkeyFilename)).unwrap(properties.passphrase);
+		return new CryptoFileSystem(pathToVault.resolve(DATA_DIR_NAME), properties.readonly);
 	}
 
 	public static void changePassphrase(Path pathToVault, String masterkeyFilename, CharSequence oldPassphrase, CharSequence newPassphrase) throws IOException, InvalidPassphraseException {
-		throw new UnsupportedOperationException("TODO");
+		Path file = pathToVault.resolve(masterkeyFilename);
+		MasterkeyFile masterkey = MasterkeyFile.load(file);
+		MasterkeyFile.wrap(masterkey.unwrap(oldPassphrase), newPassphrase, masterkey.getVersion()).save(file);
 	}
 
 	public static byte[] exportRawKey(Path pathToVault, String masterkeyFilename, CharSequence passphrase) throws IOException, InvalidPassphraseException {
-		throw new UnsupportedOperationException("TODO");
+		return MasterkeyFile.load(pathToVault.resolve(masterkeyFilename)).unwrap(passphrase);
 	}
 
 	public static void restoreRawKey(Path pathToVault, String masterkeyFilename, byte[] rawKey, CharSequence newPassphrase) throws IOException {
-		throw new UnsupportedOperationException("TODO");
+		Path file = pathToVault.resolve(masterkeyFilename);
+		MasterkeyFile.wrap(rawKey, newPassphrase, MasterkeyFile.load(file).getVersion()).save(file);
 	}
 
 }

@@ -1,22 +1,27 @@
 // Stand-in for the encrypting file system library: byte counters of an open file system.
 package org.ixrato.cryptofs;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 public class CryptoFileSystemStats {
 
+	private final AtomicLong bytesRead = new AtomicLong();
+	private final AtomicLong bytesWritten = new AtomicLong();
+
 	public long pollBytesRead() {
-		throw new UnsupportedOperationException("TODO");
+		return bytesRead.getAndSet(0);
 	}
 
 	public long pollBytesWritten() {
-		throw new UnsupportedOperationException("TODO");
+		return bytesWritten.getAndSet(0);
 	}
 
 	public void addBytesRead(long count) {
-		throw new UnsupportedOperationException("TODO");
+		bytesRead.addAndGet(count);
 	}
 
 	public void addBytesWritten(long count) {
-		throw new UnsupportedOperationException("TODO");
+		bytesWritten.addAndGet(count);
 	}
 
 }

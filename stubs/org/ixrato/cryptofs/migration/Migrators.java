@@ -2,24 +2,41 @@
 package org.ixrato.cryptofs.migration;
 
 import org.ixrato.cryptofs.InvalidPassphraseException;
+import org.ixrato.cryptofs.MasterkeyFile;
 import org.ixrato.cryptofs.migration.api.MigrationProgressListener;
 import org.ixrato.cryptofs.migration.api.NoApplicableMigratorException;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.nio.file.Path;
 
 public class Migrators {
 
+	private static final Logger LOG = LoggerFactory.getLogger(Migrators.class);
+	private static final int OLDEST_MIGRATABLE_VERSION = 6;
+
 	public static Migrators get() {
-		throw new UnsupportedOperationException("TODO");
+		return new Migrators();
 	}
 
 	public boolean needsMigration(Path pathToVault, String masterkeyFilename) throws IOException {
-		throw new UnsupportedOperationException("TODO");
+		return MasterkeyFile.load(pathToVault.resolve(masterkeyFilename)).getVersion() < MasterkeyFile.CURRENT_VERSION;
 	}
 
 	public void migrate(Path pathToVault, String masterkeyFilename, CharSequence passphrase, MigrationProgressListener listener) throws NoApplicableMigratorException, InvalidPassphraseException, IOException {
-		throw new UnsupportedOperationException("TODO");
+		Path file = pathToVault.resolve(masterkeyFilename);
+		MasterkeyFile masterkeyFile = MasterkeyFile.load(file);
+		int version = masterkeyFile.getVersion();
+		if (version < OLDEST_MIGRATABLE_VERSION) {
+			throw new NoApplicableMigratorException();
+		}
+		byte[] rawKey = masterkeyFile.unwrap(passphrase);
+		for (int v = version; v < MasterkeyFile.CURRENT_VERSION; v++) {
+			LOG.info("Migrating vault {} from version {} to {}", pathToVault, v, v + 1);
+			MasterkeyFile.wrap(rawKey, passphrase, v + 1).save(file);
+			listener.update((double) (v + 1 - version) / (MasterkeyFile.CURRENT_VERSION - version));
+		}
 	}
 
 }

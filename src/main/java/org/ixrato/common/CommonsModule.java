@@ -2,11 +2,16 @@ package org.ixrato.common;
 
 import dagger.Module;
 import dagger.Provides;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Comparator;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
 import javafx.beans.binding.Binding;
+import javafx.beans.binding.Bindings;
 import javafx.collections.ObservableList;
 import org.ixrato.common.settings.Settings;
 import org.ixrato.common.settings.SettingsProvider;
@@ -17,44 +22,63 @@ import org.ixrato.frontend.webdav.WebDavServer;
 @Module
 public class CommonsModule {
 
+	private static final int NUM_SCHEDULER_THREADS = 4;
+
 	@Provides
 	static ExecutorService provideExecutorService(ShutdownHook shutdownHook) {
-		return null;
+		ExecutorService executorService = Executors.newCachedThreadPool(daemonThreads("App Thread "));
+		shutdownHook.runOnShutdown(executorService::shutdownNow);
+		return executorService;
 	}
 
 	@Provides
 	static String provideLicensePublicKey() {
-		return null;
+		return "MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAEOpGcxZ6h1jHE0fAfFJl88HY+Fa3w2YzDiPZPT9j+QEK1GiSS4H+skFtoSH5lori9in8sO6WNNWccUIqEIvL6hQ==";
 	}
 
 	@Provides
 	static ScheduledExecutorService provideScheduledExecutorService(ShutdownHook shutdownHook) {
-		return null;
+		ScheduledExecutorService executorService = Executors.newScheduledThreadPool(NUM_SCHEDULER_THREADS, daemonThreads("Scheduler Thread "));
+		shutdownHook.runOnShutdown(executorService::shutdown);
+		return executorService;
+	}
+
+	private static ThreadFactory daemonThreads(String namePrefix) {
+		AtomicInteger threadNumber = new AtomicInteger(1);
+		return r -> {
+			Thread t = new Thread(r, namePrefix + threadNumber.getAndIncrement());
+			t.setDaemon(true);
+			return t;
+		};
 	}
 
 	@Provides
 	static Binding<InetSocketAddress> provideServerSocketAddressBinding(Settings settings) {
-		return null;
+		return Bindings.createObjectBinding(() -> new InetSocketAddress(InetAddress.getLoopbackAddress(), settings.port().get()), settings.port());
 	}
 
 	@Provides
 	public static Settings provideSettings(SettingsProvider settings) {
-		return null;
+		return settings.get();
 	}
 
 	@Provides
 	static ObservableList<Vault> provideVaultList(VaultListManager vaultListManager) {
-		return null;
+		return vaultListManager.getVaultList();
 	}
 
 	@Provides
 	static WebDavServer provideWebDavServer(Binding<InetSocketAddress> serverSocketAddressBinding) {
-		return null;
+		WebDavServer server = WebDavServer.create();
+		server.bind(serverSocketAddressBinding.getValue());
+		serverSocketAddressBinding.addListener((observable, oldAddress, newAddress) -> server.bind(newAddress));
+		server.start();
+		return server;
 	}
 
 	@Provides
 	static Comparator<String> providesSemVerComparator() {
-		return null;
+		return new SemVerComparator();
 	}
 
 }

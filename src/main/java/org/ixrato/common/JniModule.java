@@ -11,12 +11,12 @@ public class JniModule {
 
 	@Provides
 	Optional<MacFunctions> provideOptionalMacFunctions() {
-		return null;
+		return MacFunctions.load();
 	}
 
 	@Provides
 	Optional<WinFunctions> provideOptionalWinFunctions() {
-		return null;
+		return WinFunctions.load();
 	}
 
 }

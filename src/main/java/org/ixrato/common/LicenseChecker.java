@@ -1,14 +1,44 @@
 package org.ixrato.common;
 
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.JWTVerifier;
+import com.auth0.jwt.algorithms.Algorithm;
+import com.auth0.jwt.exceptions.JWTVerificationException;
+import com.auth0.jwt.interfaces.DecodedJWT;
+
 import javax.inject.Inject;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.interfaces.ECPublicKey;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
+import java.util.Optional;
 
 class LicenseChecker {
 
-	private final String licensePublicKey;
+	private final JWTVerifier verifier;
 
 	@Inject
 	LicenseChecker(String licensePublicKey) {
-		this.licensePublicKey = licensePublicKey;
+		this.verifier = JWT.require(Algorithm.ECDSA256(decodePublicKey(licensePublicKey), null)).build();
+	}
+
+	private static ECPublicKey decodePublicKey(String encodedPublicKey) {
+		try {
+			byte[] keyBytes = Base64.getDecoder().decode(encodedPublicKey);
+			return (ECPublicKey) KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(keyBytes));
+		} catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
+			throw new IllegalStateException("Invalid license public key", e);
+		}
+	}
+
+	public Optional<DecodedJWT> check(String licenseKey) {
+		try {
+			return Optional.of(verifier.verify(licenseKey));
+		} catch (JWTVerificationException | IllegalArgumentException e) {
+			return Optional.empty();
+		}
 	}
 
 }

@@ -10,12 +10,12 @@ public class KeychainModule {
 
 	@Provides
 	static Optional<KeychainManager> provideKeychainManager(Optional<KeychainAccessStrategy> supportedKeychain) {
-		return null;
+		return supportedKeychain.map(KeychainManager::new);
 	}
 
 	@Provides
 	static Optional<KeychainAccessStrategy> provideSupportedKeychain(Set<KeychainAccessStrategy> setOfKeychainAccessStrategy) {
-		return null;
+		return setOfKeychainAccessStrategy.stream().filter(KeychainAccessStrategy::isSupported).findFirst();
 	}
 
 }

@@ -1,13 +1,23 @@
 package org.ixrato.launcher;
 
+import java.io.IOException;
 import java.util.Optional;
 import java.util.concurrent.CountDownLatch;
 import javax.inject.Inject;
 import org.ixrato.logging.DebugMode;
 import org.ixrato.logging.LoggerConfiguration;
 import org.ixrato.ui.launcher.UiLauncher;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class Ixrato {
+
+	private static final Logger LOG = LoggerFactory.getLogger(Ixrato.class);
+
+	static {
+		// AWT (tray, desktop handlers) and JavaFX must load the same GTK version
+		System.getProperties().putIfAbsent("jdk.gtk.version", "3");
+	}
 
 	private final LoggerConfiguration loggerConfiguration;
 	private final DebugMode debugMode;
@@ -24,6 +34,35 @@ public class Ixrato {
 		this.applicationVersion = applicationVersion;
 		this.shutdownLatch = shutdownLatch;
 		this.uiLauncher = uiLauncher;
+	}
+
+	public static void main(String[] args) {
+		System.exit(DaggerIxratoComponent.create().application().run(args));
+	}
+
+	public int run(String[] args) {
+		loggerConfiguration.initialize();
+		LOG.info("Starting Ixrato {} on {} {} ({})", applicationVersion.orElse("SNAPSHOT"), System.getProperty("os.name"), System.getProperty("os.version"), System.getProperty("os.arch"));
+		debugMode.initialize();
+		try (IpcFactory.IpcEndpoint endpoint = ipcFactory.create()) {
+			if (endpoint.isConnectedToRemote()) {
+				endpoint.getRemote().revealRunningApp();
+				endpoint.getRemote().handleLaunchArgs(args);
+				LOG.info("Found running application instance. Shutting down.");
+				return 0;
+			}
+			endpoint.getRemote().handleLaunchArgs(args);
+			uiLauncher.launch();
+			shutdownLatch.await();
+			LOG.info("UI shut down");
+			return 0;
+		} catch (IOException e) {
+			LOG.error("Failed to communicate with the running application instance.", e);
+			return 1;
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return 1;
+		}
 	}
 
 }

@@ -3,8 +3,10 @@ package org.ixrato.common.vaults;
 import dagger.Module;
 import dagger.Provides;
 import java.util.concurrent.atomic.AtomicReference;
+import javafx.beans.binding.Bindings;
 import javafx.beans.binding.StringBinding;
 import javafx.beans.property.ObjectProperty;
+import javafx.beans.property.SimpleObjectProperty;
 import org.ixrato.common.settings.Settings;
 import org.ixrato.common.settings.VaultSettings;
 import org.ixrato.cryptofs.CryptoFileSystem;
@@ -14,27 +16,36 @@ public class VaultModule {
 
 	@Provides
 	AtomicReference<CryptoFileSystem> provideCryptoFileSystemReference() {
-		return null;
+		return new AtomicReference<>();
 	}
 
 	@Provides
 	StringBinding provideDefaultMountFlags(Settings settings, VaultSettings vaultSettings) {
-		return null;
+		return Bindings.createStringBinding(() -> switch (settings.preferredVolumeImpl().get()) {
+			case FUSE -> "-ovolname=" + vaultSettings.displayName().get() + (vaultSettings.usesReadOnlyMode().get() ? " -ordonly" : "");
+			case DOKANY -> "--options CURRENT_SESSION" + (vaultSettings.usesReadOnlyMode().get() ? ",WRITE_PROTECTION" : "");
+			case WEBDAV -> "";
+		}, settings.preferredVolumeImpl(), vaultSettings.displayName(), vaultSettings.usesReadOnlyMode());
 	}
 
 	@Provides
 	ObjectProperty<Exception> provideLastKnownException(Exception initialErrorCause) {
-		return null;
+		return new SimpleObjectProperty<>(initialErrorCause);
 	}
 
 	@Provides
 	ObjectProperty<VaultState> provideVaultState(VaultState initialVaultState) {
-		return null;
+		return new SimpleObjectProperty<>(initialVaultState);
 	}
 
 	@Provides
 	Volume provideVolume(Settings settings, WebDavVolume webDavVolume, FuseVolume fuseVolume, DokanyVolume dokanyVolume) {
-		return null;
+		Volume preferred = switch (settings.preferredVolumeImpl().get()) {
+			case FUSE -> fuseVolume;
+			case DOKANY -> dokanyVolume;
+			case WEBDAV -> webDavVolume;
+		};
+		return preferred.isSupported() ? preferred : webDavVolume;
 	}
 
 }

@@ -1,6 +1,7 @@
 package org.ixrato.ui.addvaultwizard;
 
 import dagger.Lazy;
+import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.stage.Stage;
 import javax.inject.Inject;
@@ -17,6 +18,16 @@ public class AddVaultWelcomeController implements FxController {
 		this.stage = stage;
 		this.chooseExistingVaultScene = chooseExistingVaultScene;
 		this.createNewVaultNameScene = createNewVaultNameScene;
+	}
+
+	@FXML
+	public void createNewVault() {
+		stage.setScene(createNewVaultNameScene.get());
+	}
+
+	@FXML
+	public void chooseExistingVault() {
+		stage.setScene(chooseExistingVaultScene.get());
 	}
 
 }

@@ -1,11 +1,22 @@
 package org.ixrato.ui.addvaultwizard;
 
 import dagger.Lazy;
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
 import java.util.ResourceBundle;
+import javafx.beans.Observable;
 import javafx.beans.property.ObjectProperty;
 import javafx.beans.property.StringProperty;
+import javafx.fxml.FXML;
 import javafx.scene.Scene;
+import javafx.scene.control.Button;
+import javafx.scene.control.Label;
+import javafx.scene.control.RadioButton;
+import javafx.scene.control.ToggleGroup;
+import javafx.scene.layout.VBox;
+import javafx.stage.DirectoryChooser;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -23,6 +34,19 @@ public class CreateNewVaultLocationController implements FxController {
 	private final StringProperty vaultName;
 	private final ResourceBundle localization;
 
+	@FXML
+	public VBox presetsBox;
+	@FXML
+	public ToggleGroup locationToggle;
+	@FXML
+	public RadioButton customRadioButton;
+	@FXML
+	public Label targetLabel;
+	@FXML
+	public Label warningLabel;
+	@FXML
+	public Button nextButton;
+
 	@Inject
 	public CreateNewVaultLocationController(Stage stage, Lazy<Scene> createNewVaultNameScene, Lazy<Scene> createNewVaultPasswordScene, Provider<ErrorComponent.Builder> errorComponentBuilder, LocationPresets locationPresets, ObjectProperty<Path> vaultPath, StringProperty vaultName, ResourceBundle localization) {
 		this.stage = stage;
@@ -33,6 +57,52 @@ public class CreateNewVaultLocationController implements FxController {
 		this.vaultPath = vaultPath;
 		this.vaultName = vaultName;
 		this.localization = localization;
+	}
+
+	@FXML
+	public void initialize() {
+		for (Map.Entry<String, Path> preset : locationPresets.getPresets().entrySet()) {
+			RadioButton radioButton = new RadioButton(preset.getKey());
+			radioButton.setUserData(preset.getValue());
+			radioButton.setToggleGroup(locationToggle);
+			presetsBox.getChildren().add(radioButton);
+		}
+		locationToggle.selectedToggleProperty().addListener(this::updateVaultPath);
+		vaultName.addListener(this::updateVaultPath);
+		nextButton.disableProperty().bind(targetLabel.textProperty().isEmpty());
+	}
+
+	private void updateVaultPath(Observable observable) {
+		Path location = locationToggle.getSelectedToggle() == null ? null : (Path) locationToggle.getSelectedToggle().getUserData();
+		vaultPath.set(location == null ? null : location.resolve(vaultName.get()));
+		targetLabel.setText(location == null ? "" : vaultPath.get().toString());
+		warningLabel.setVisible(false);
+	}
+
+	@FXML
+	public void chooseCustomLocation() {
+		DirectoryChooser directoryChooser = new DirectoryChooser();
+		directoryChooser.setTitle(localization.getString("addvault.new.location.directoryPickerTitle"));
+		File location = directoryChooser.showDialog(stage);
+		if (location != null) {
+			customRadioButton.setUserData(location.toPath().toAbsolutePath());
+			customRadioButton.setSelected(true);
+			updateVaultPath(null);
+		}
+	}
+
+	@FXML
+	public void back() {
+		stage.setScene(createNewVaultNameScene.get());
+	}
+
+	@FXML
+	public void next() {
+		if (Files.exists(vaultPath.get())) {
+			warningLabel.setVisible(true);
+		} else {
+			stage.setScene(createNewVaultPasswordScene.get());
+		}
 	}
 
 }

@@ -1,6 +1,7 @@
 package org.ixrato.ui.addvaultwizard;
 
 import dagger.Lazy;
+import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.stage.Stage;
 import javax.inject.Inject;
@@ -15,6 +16,11 @@ public class CreateNewVaultRecoveryKeyController implements FxController {
 	public CreateNewVaultRecoveryKeyController(Stage stage, Lazy<Scene> createNewVaultSuccessScene) {
 		this.stage = stage;
 		this.createNewVaultSuccessScene = createNewVaultSuccessScene;
+	}
+
+	@FXML
+	public void next() {
+		stage.setScene(createNewVaultSuccessScene.get());
 	}
 
 }

@@ -1,5 +1,9 @@
 package org.ixrato.ui.addvaultwizard;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ResourceBundle;
 import javax.inject.Inject;
 
@@ -10,6 +14,19 @@ public class ReadmeGenerator {
 	@Inject
 	public ReadmeGenerator(ResourceBundle localization) {
 		this.localization = localization;
+	}
+
+	public void writeVaultStorageLocationReadme(Path vaultPath) throws IOException {
+		write(vaultPath, "addvault.new.readme.storageLocation.");
+	}
+
+	public void writeVaultAccessLocationReadme(Path vaultRoot) throws IOException {
+		write(vaultRoot, "addvault.new.readme.accessLocation.");
+	}
+
+	private void write(Path dir, String keyPrefix) throws IOException {
+		String text = String.join(System.lineSeparator() + System.lineSeparator(), localization.getString(keyPrefix + "1"), localization.getString(keyPrefix + "2"), localization.getString(keyPrefix + "3"));
+		Files.writeString(dir.resolve(localization.getString(keyPrefix + "fileName")), text + System.lineSeparator(), StandardCharsets.UTF_8);
 	}
 
 }

@@ -1,22 +1,39 @@
 package org.ixrato.ui.changepassword;
 
+import java.io.IOException;
 import java.util.Optional;
 import javafx.beans.property.ObjectProperty;
+import javafx.fxml.FXML;
+import javafx.scene.control.Button;
+import javafx.scene.control.Label;
+import javafx.scene.control.PasswordField;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
+import org.ixrato.common.Constants;
 import org.ixrato.common.vaults.Vault;
+import org.ixrato.cryptofs.CryptoFileSystemProvider;
+import org.ixrato.cryptofs.InvalidPassphraseException;
+import org.ixrato.keychain.KeychainAccessException;
 import org.ixrato.keychain.KeychainManager;
 import org.ixrato.ui.common.ErrorComponent;
 import org.ixrato.ui.common.FxController;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class ChangePasswordController implements FxController {
+
+	private static final Logger LOG = LoggerFactory.getLogger(ChangePasswordController.class);
 
 	private final Stage stage;
 	private final Vault vault;
 	private final ObjectProperty<CharSequence> newPasswordProperty;
 	private final Provider<ErrorComponent.Builder> errorComponentBuilder;
 	private final Optional<KeychainManager> keychainManager;
+
+	public PasswordField oldPasswordField;
+	public Label wrongPasswordLabel;
+	public Button finishButton;
 
 	@Inject
 	public ChangePasswordController(Stage stage, Vault vault, ObjectProperty<CharSequence> newPasswordProperty, Provider<ErrorComponent.Builder> errorComponentBuilder, Optional<KeychainManager> keychainManager) {
@@ -25,6 +42,43 @@ public class ChangePasswordController implements FxController {
 		this.newPasswordProperty = newPasswordProperty;
 		this.errorComponentBuilder = errorComponentBuilder;
 		this.keychainManager = keychainManager;
+	}
+
+	@FXML
+	public void initialize() {
+		finishButton.disableProperty().bind(oldPasswordField.textProperty().isEmpty().or(newPasswordProperty.isNull()));
+	}
+
+	@FXML
+	public void cancel() {
+		stage.close();
+	}
+
+	@FXML
+	public void finish() {
+		try {
+			CryptoFileSystemProvider.changePassphrase(vault.getPath(), Constants.MASTERKEY_FILENAME, oldPasswordField.getText(), newPasswordProperty.get());
+			LOG.info("Changed password of vault {}", vault.getDisplayName());
+			updatePasswordInKeychain();
+			stage.close();
+		} catch (InvalidPassphraseException e) {
+			wrongPasswordLabel.setVisible(true);
+			oldPasswordField.selectAll();
+			oldPasswordField.requestFocus();
+		} catch (IOException e) {
+			LOG.error("Failed to change password of vault " + vault.getDisplayName(), e);
+			errorComponentBuilder.get().cause(e).window(stage).returnToScene(stage.getScene()).build().showErrorScene();
+		}
+	}
+
+	private void updatePasswordInKeychain() {
+		if (keychainManager.isPresent() && keychainManager.get().isPassphraseStored(vault.getId())) {
+			try {
+				keychainManager.get().changePassphrase(vault.getId(), newPasswordProperty.get());
+			} catch (KeychainAccessException e) {
+				LOG.error("Failed to update the stored password of vault " + vault.getDisplayName(), e);
+			}
+		}
 	}
 
 }

@@ -1,15 +1,23 @@
 package org.ixrato.ui.common;
 
+import java.util.function.Function;
+import javafx.scene.Parent;
+import javafx.scene.Scene;
 import javax.inject.Inject;
 import org.ixrato.common.settings.Settings;
 
-public class DefaultSceneFactory {
+public class DefaultSceneFactory implements Function<Parent, Scene> {
 
 	private final Settings settings;
 
 	@Inject
 	public DefaultSceneFactory(Settings settings) {
 		this.settings = settings;
+	}
+
+	@Override
+	public Scene apply(Parent parent) {
+		return new Scene(parent);
 	}
 
 }

@@ -5,6 +5,8 @@ import dagger.Provides;
 import javafx.scene.Scene;
 
 import javax.inject.Provider;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.Map;
 import java.util.ResourceBundle;
 
@@ -13,17 +15,19 @@ public class ErrorModule {
 
 	@Provides
 	static FXMLLoaderFactory provideFxmlLoaderFactory(Map<Class<? extends FxController>, Provider<FxController>> factories, DefaultSceneFactory sceneFactory, ResourceBundle resourceBundle) {
-		return null;
+		return new FXMLLoaderFactory(factories, sceneFactory, resourceBundle);
 	}
 
 	@Provides
 	static String provideStackTrace(Throwable cause) {
-		return null;
+		StringWriter stringWriter = new StringWriter();
+		cause.printStackTrace(new PrintWriter(stringWriter));
+		return stringWriter.toString();
 	}
 
 	@Provides
 	static Scene provideErrorScene(FXMLLoaderFactory fxmlLoaders) {
-		return null;
+		return fxmlLoaders.createScene("/fxml/error.fxml");
 	}
 
 }

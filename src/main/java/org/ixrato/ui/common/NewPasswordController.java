@@ -1,6 +1,11 @@
 package org.ixrato.ui.common;
 
+import javafx.beans.Observable;
 import javafx.beans.property.ObjectProperty;
+import javafx.fxml.FXML;
+import javafx.scene.control.Label;
+import javafx.scene.control.PasswordField;
+import javafx.scene.control.ProgressBar;
 
 import java.util.ResourceBundle;
 
@@ -10,10 +15,38 @@ public class NewPasswordController implements FxController {
 	private final PasswordStrengthUtil strengthRater;
 	private final ObjectProperty<CharSequence> password;
 
+	@FXML
+	public PasswordField passwordField;
+	@FXML
+	public PasswordField reenterField;
+	@FXML
+	public ProgressBar passwordStrengthBar;
+	@FXML
+	public Label passwordStrengthLabel;
+	@FXML
+	public Label passwordMatchLabel;
+
 	public NewPasswordController(ResourceBundle resourceBundle, PasswordStrengthUtil strengthRater, ObjectProperty<CharSequence> password) {
 		this.resourceBundle = resourceBundle;
 		this.strengthRater = strengthRater;
 		this.password = password;
+	}
+
+	@FXML
+	public void initialize() {
+		passwordField.textProperty().addListener(this::passwordsChanged);
+		reenterField.textProperty().addListener(this::passwordsChanged);
+	}
+
+	private void passwordsChanged(Observable observable) {
+		String newPassword = passwordField.getText();
+		String reentered = reenterField.getText();
+		int score = strengthRater.computeRate(newPassword);
+		passwordStrengthBar.setProgress((score + 1) / 5.0);
+		passwordStrengthLabel.setText(newPassword.isEmpty() ? "" : strengthRater.getStrengthDescription(score));
+		boolean matches = newPassword.equals(reentered);
+		passwordMatchLabel.setText(reentered.isEmpty() ? "" : resourceBundle.getString(matches ? "newPassword.passwordsMatch" : "newPassword.passwordsDoNotMatch"));
+		password.set(matches && strengthRater.fulfillsMinimumRequirements(newPassword) ? newPassword : null);
 	}
 
 }

@@ -2,13 +2,19 @@ package org.ixrato.ui.forgetPassword;
 
 import java.util.Optional;
 import javafx.beans.property.BooleanProperty;
+import javafx.fxml.FXML;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
+import org.ixrato.keychain.KeychainAccessException;
 import org.ixrato.keychain.KeychainManager;
 import org.ixrato.ui.common.FxController;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class ForgetPasswordController implements FxController {
+
+	private static final Logger LOG = LoggerFactory.getLogger(ForgetPasswordController.class);
 
 	private final Stage stage;
 	private final Vault vault;
@@ -21,6 +27,24 @@ public class ForgetPasswordController implements FxController {
 		this.vault = vault;
 		this.keychainManager = keychainManager;
 		this.confirmedProperty = confirmedProperty;
+	}
+
+	@FXML
+	public void close() {
+		stage.close();
+	}
+
+	@FXML
+	public void finish() {
+		if (keychainManager.isPresent()) {
+			try {
+				keychainManager.get().deletePassphrase(vault.getId());
+				confirmedProperty.set(true);
+			} catch (KeychainAccessException e) {
+				LOG.error("Failed to remove entry from system keychain.", e);
+			}
+		}
+		stage.close();
 	}
 
 }

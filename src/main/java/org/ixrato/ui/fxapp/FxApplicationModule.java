@@ -3,6 +3,7 @@ package org.ixrato.ui.fxapp;
 import dagger.Module;
 import dagger.Provides;
 import java.util.List;
+import javafx.collections.FXCollections;
 import javafx.collections.ObservableSet;
 import javafx.scene.image.Image;
 import javafx.stage.Stage;
@@ -15,27 +16,36 @@ public class FxApplicationModule {
 
 	@Provides
 	static MainWindowComponent provideMainWindowComponent(MainWindowComponent.Builder mainWindowComponentBuilder) {
-		return null;
+		return mainWindowComponentBuilder.build();
 	}
 
 	@Provides
 	static PreferencesComponent providePreferencesComponent(PreferencesComponent.Builder preferencesComponentBuilder) {
-		return null;
+		return preferencesComponentBuilder.build();
 	}
 
 	@Provides
 	static StageFactory provideStageFactory(List<Image> windowIcons, ObservableSet<Stage> visibleStages) {
-		return null;
+		return new StageFactory(stage -> {
+			stage.getIcons().addAll(windowIcons);
+			stage.showingProperty().addListener((observable, wasShowing, isShowing) -> {
+				if (isShowing) {
+					visibleStages.add(stage);
+				} else {
+					visibleStages.remove(stage);
+				}
+			});
+		});
 	}
 
 	@Provides
 	static ObservableSet<Stage> provideVisibleStages() {
-		return null;
+		return FXCollections.observableSet();
 	}
 
 	@Provides
 	static List<Image> provideWindowIcons() {
-		return null;
+		return List.of(new Image(FxApplicationModule.class.getResource("/img/window_icon_32.png").toString()), new Image(FxApplicationModule.class.getResource("/img/window_icon_512.png").toString()));
 	}
 
 }

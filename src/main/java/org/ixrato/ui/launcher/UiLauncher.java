@@ -1,5 +1,6 @@
 package org.ixrato.ui.launcher;
 
+import java.awt.SystemTray;
 import java.util.Optional;
 import javafx.collections.ObservableList;
 import javax.inject.Inject;
@@ -26,6 +27,15 @@ public class UiLauncher {
 		this.fxApplicationStarter = fxApplicationStarter;
 		this.appLaunchEventHandler = appLaunchEventHandler;
 		this.optionalMacFunctions = optionalMacFunctions;
+	}
+
+	public void launch() {
+		boolean hasTrayIcon = SystemTray.isSupported();
+		if (hasTrayIcon) {
+			trayMenuComponentBuilder.get().build().trayIconController().initializeTrayIcon();
+		}
+		fxApplicationStarter.get(hasTrayIcon);
+		appLaunchEventHandler.startHandlingLaunchEvents(hasTrayIcon);
 	}
 
 }

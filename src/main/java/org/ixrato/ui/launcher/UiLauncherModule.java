@@ -3,6 +3,7 @@ package org.ixrato.ui.launcher;
 import dagger.Module;
 import dagger.Provides;
 import java.util.ResourceBundle;
+import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 
 @Module
@@ -10,12 +11,12 @@ public class UiLauncherModule {
 
 	@Provides
 	public static BlockingQueue<AppLaunchEvent> provideFileOpenRequests() {
-		return null;
+		return new ArrayBlockingQueue<>(10);
 	}
 
 	@Provides
 	static ResourceBundle provideLocalization() {
-		return null;
+		return ResourceBundle.getBundle("i18n.strings");
 	}
 
 }

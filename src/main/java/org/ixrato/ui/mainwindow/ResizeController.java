@@ -1,5 +1,7 @@
 package org.ixrato.ui.mainwindow;
 
+import javafx.fxml.FXML;
+import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.ui.common.FxController;
@@ -11,6 +13,22 @@ public class ResizeController implements FxController {
 	@Inject
 	public ResizeController(Stage stage) {
 		this.stage = stage;
+	}
+
+	@FXML
+	public void resizeRight(MouseEvent event) {
+		stage.setWidth(Math.max(stage.getMinWidth(), event.getScreenX() - stage.getX()));
+	}
+
+	@FXML
+	public void resizeBottom(MouseEvent event) {
+		stage.setHeight(Math.max(stage.getMinHeight(), event.getScreenY() - stage.getY()));
+	}
+
+	@FXML
+	public void resizeBottomRight(MouseEvent event) {
+		resizeRight(event);
+		resizeBottom(event);
 	}
 
 }

@@ -1,7 +1,10 @@
 package org.ixrato.ui.mainwindow;
 
 import java.util.Optional;
+import javafx.beans.binding.Bindings;
 import javafx.beans.property.ObjectProperty;
+import javafx.fxml.FXML;
+import javafx.scene.control.Label;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -19,6 +22,9 @@ public class VaultDetailLockedController implements FxController {
 	private final Optional<KeychainManager> keychainManager;
 	private final Stage stage;
 
+	@FXML
+	private Label passwordSavedLabel;
+
 	@Inject
 	public VaultDetailLockedController(ObjectProperty<Vault> selectedVault, FxApplication fxApplication, Provider<VaultOptionsComponent.Builder> vaultOptionsComponentBuilder, Optional<KeychainManager> keychainManager, Stage stage) {
 		this.selectedVault = selectedVault;
@@ -26,6 +32,29 @@ public class VaultDetailLockedController implements FxController {
 		this.vaultOptionsComponentBuilder = vaultOptionsComponentBuilder;
 		this.keychainManager = keychainManager;
 		this.stage = stage;
+	}
+
+	@FXML
+	public void initialize() {
+		passwordSavedLabel.visibleProperty().bind(Bindings.createBooleanBinding(this::isPasswordSaved, selectedVault, Bindings.select(selectedVault, "state")));
+	}
+
+	private boolean isPasswordSaved() {
+		Vault vault = selectedVault.get();
+		return vault != null && keychainManager.isPresent() && keychainManager.get().isPassphraseStored(vault.getId());
+	}
+
+	@FXML
+	public void unlock() {
+		fxApplication.startUnlockWorkflow(selectedVault.get(), Optional.of(stage));
+	}
+
+	@FXML
+	public void showVaultOptions() {
+		VaultOptionsComponent component = vaultOptionsComponentBuilder.get().vault(selectedVault.get()).build();
+		Stage optionsStage = component.window();
+		optionsStage.setScene(component.scene().get());
+		optionsStage.show();
 	}
 
 }

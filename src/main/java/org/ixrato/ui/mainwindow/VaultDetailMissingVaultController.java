@@ -2,6 +2,7 @@ package org.ixrato.ui.mainwindow;
 
 import java.util.ResourceBundle;
 import javafx.beans.property.ObjectProperty;
+import javafx.fxml.FXML;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -22,6 +23,14 @@ public class VaultDetailMissingVaultController implements FxController {
 		this.removeVaultComponentBuilder = removeVaultComponentBuilder;
 		this.localization = localization;
 		this.stage = stage;
+	}
+
+	@FXML
+	public void didClickRemoveVault() {
+		RemoveVaultComponent component = removeVaultComponentBuilder.get().vault(selectedVault.get()).build();
+		Stage removeStage = component.window();
+		removeStage.setScene(component.scene().get());
+		removeStage.show();
 	}
 
 }

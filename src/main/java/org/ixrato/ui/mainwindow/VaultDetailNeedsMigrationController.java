@@ -1,6 +1,8 @@
 package org.ixrato.ui.mainwindow;
 
 import javafx.beans.property.ObjectProperty;
+import javafx.fxml.FXML;
+import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
@@ -16,6 +18,14 @@ public class VaultDetailNeedsMigrationController implements FxController {
 	public VaultDetailNeedsMigrationController(ObjectProperty<Vault> selectedVault, Provider<MigrationComponent.Builder> migrationComponentBuilder) {
 		this.selectedVault = selectedVault;
 		this.migrationComponentBuilder = migrationComponentBuilder;
+	}
+
+	@FXML
+	public void startMigration() {
+		MigrationComponent component = migrationComponentBuilder.get().vault(selectedVault.get()).build();
+		Stage stage = component.window();
+		stage.setScene(component.scene().get());
+		stage.show();
 	}
 
 }

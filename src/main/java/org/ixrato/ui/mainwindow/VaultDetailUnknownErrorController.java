@@ -1,6 +1,12 @@
 package org.ixrato.ui.mainwindow;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import javafx.beans.binding.Bindings;
+import javafx.beans.binding.ObjectBinding;
 import javafx.beans.property.ObjectProperty;
+import javafx.fxml.FXML;
+import javafx.scene.control.TextArea;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.ui.common.FxController;
@@ -9,9 +15,27 @@ public class VaultDetailUnknownErrorController implements FxController {
 
 	private final ObjectProperty<Vault> selectedVault;
 
+	@FXML
+	private TextArea stackTraceTextArea;
+
 	@Inject
 	public VaultDetailUnknownErrorController(ObjectProperty<Vault> selectedVault) {
 		this.selectedVault = selectedVault;
+	}
+
+	@FXML
+	public void initialize() {
+		ObjectBinding<Exception> exception = Bindings.select(selectedVault, "lastKnownException");
+		stackTraceTextArea.textProperty().bind(Bindings.createStringBinding(() -> stackTrace(exception.get()), exception));
+	}
+
+	private static String stackTrace(Exception exception) {
+		if (exception == null) {
+			return "";
+		}
+		StringWriter stringWriter = new StringWriter();
+		exception.printStackTrace(new PrintWriter(stringWriter));
+		return stringWriter.toString();
 	}
 
 }

@@ -1,12 +1,30 @@
 package org.ixrato.ui.mainwindow;
 
+import javafx.fxml.FXML;
+import javafx.scene.control.Label;
 import javax.inject.Inject;
+import org.ixrato.common.vaults.Vault;
 import org.ixrato.ui.common.FxController;
 
 public class VaultListCellController implements FxController {
 
+	@FXML
+	private Label nameLabel;
+
+	@FXML
+	private Label pathLabel;
+
+	@FXML
+	private Label stateLabel;
+
 	@Inject
 	public VaultListCellController() {
+	}
+
+	public void setVault(Vault vault) {
+		nameLabel.textProperty().bind(vault.displayNameProperty());
+		pathLabel.setText(vault.getDisplayablePath());
+		stateLabel.textProperty().bind(vault.stateProperty().asString());
 	}
 
 }

@@ -2,6 +2,10 @@ package org.ixrato.ui.mainwindow;
 
 import javafx.beans.property.ObjectProperty;
 import javafx.collections.ObservableList;
+import javafx.fxml.FXML;
+import javafx.scene.control.Button;
+import javafx.scene.control.ListView;
+import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
@@ -11,19 +15,50 @@ import org.ixrato.ui.removevault.RemoveVaultComponent;
 
 public class VaultListController implements FxController {
 
-	private final ObservableList<Vault> vaultList;
+	private final ObservableList<Vault> vaults;
 	private final ObjectProperty<Vault> selectedVault;
 	private final VaultListCellFactory vaultListCellFactory;
 	private final Provider<AddVaultWizardComponent.Builder> addVaultWizardComponentBuilder;
 	private final Provider<RemoveVaultComponent.Builder> removeVaultComponentBuilder;
 
+	@FXML
+	private ListView<Vault> vaultList;
+
+	@FXML
+	private Button removeVaultButton;
+
 	@Inject
-	public VaultListController(ObservableList<Vault> vaultList, ObjectProperty<Vault> selectedVault, VaultListCellFactory vaultListCellFactory, Provider<AddVaultWizardComponent.Builder> addVaultWizardComponentBuilder, Provider<RemoveVaultComponent.Builder> removeVaultComponentBuilder) {
-		this.vaultList = vaultList;
+	public VaultListController(ObservableList<Vault> vaults, ObjectProperty<Vault> selectedVault, VaultListCellFactory vaultListCellFactory, Provider<AddVaultWizardComponent.Builder> addVaultWizardComponentBuilder, Provider<RemoveVaultComponent.Builder> removeVaultComponentBuilder) {
+		this.vaults = vaults;
 		this.selectedVault = selectedVault;
 		this.vaultListCellFactory = vaultListCellFactory;
 		this.addVaultWizardComponentBuilder = addVaultWizardComponentBuilder;
 		this.removeVaultComponentBuilder = removeVaultComponentBuilder;
+	}
+
+	@FXML
+	public void initialize() {
+		vaultList.setItems(vaults);
+		vaultList.setCellFactory(vaultListCellFactory);
+		vaultList.getSelectionModel().selectedItemProperty().addListener((observable, oldValue, newValue) -> selectedVault.set(newValue));
+		selectedVault.addListener((observable, oldValue, newValue) -> vaultList.getSelectionModel().select(newValue));
+		removeVaultButton.disableProperty().bind(selectedVault.isNull());
+	}
+
+	@FXML
+	public void didClickAddVault() {
+		AddVaultWizardComponent component = addVaultWizardComponentBuilder.get().build();
+		Stage stage = component.window();
+		stage.setScene(component.scene().get());
+		stage.show();
+	}
+
+	@FXML
+	public void didClickRemoveVault() {
+		RemoveVaultComponent component = removeVaultComponentBuilder.get().vault(selectedVault.get()).build();
+		Stage stage = component.window();
+		stage.setScene(component.scene().get());
+		stage.show();
 	}
 
 }

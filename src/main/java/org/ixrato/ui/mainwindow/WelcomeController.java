@@ -1,6 +1,9 @@
 package org.ixrato.ui.mainwindow;
 
+import javafx.beans.binding.Bindings;
 import javafx.collections.ObservableList;
+import javafx.fxml.FXML;
+import javafx.scene.Node;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.ui.common.FxController;
@@ -11,10 +14,18 @@ public class WelcomeController implements FxController {
 	private final FxApplication fxApplication;
 	private final ObservableList<Vault> vaultList;
 
+	@FXML
+	private Node root;
+
 	@Inject
 	public WelcomeController(FxApplication fxApplication, ObservableList<Vault> vaultList) {
 		this.fxApplication = fxApplication;
 		this.vaultList = vaultList;
+	}
+
+	@FXML
+	public void initialize() {
+		root.visibleProperty().bind(Bindings.isEmpty(vaultList));
 	}
 
 }

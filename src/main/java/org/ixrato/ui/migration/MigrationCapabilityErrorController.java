@@ -2,8 +2,11 @@ package org.ixrato.ui.migration;
 
 import dagger.Lazy;
 import java.util.ResourceBundle;
+import javafx.beans.binding.Bindings;
 import javafx.beans.property.ObjectProperty;
+import javafx.fxml.FXML;
 import javafx.scene.Scene;
+import javafx.scene.control.Label;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.cryptofs.common.FileSystemCapabilityChecker;
@@ -16,12 +19,27 @@ public class MigrationCapabilityErrorController implements FxController {
 	private final ResourceBundle localization;
 	private final Lazy<Scene> migrationStartScene;
 
+	public Label missingCapabilityLabel;
+
 	@Inject
 	public MigrationCapabilityErrorController(Stage stage, ObjectProperty<FileSystemCapabilityChecker.Capability> capabilityErrorCause, ResourceBundle localization, Lazy<Scene> migrationStartScene) {
 		this.stage = stage;
 		this.capabilityErrorCause = capabilityErrorCause;
 		this.localization = localization;
 		this.migrationStartScene = migrationStartScene;
+	}
+
+	@FXML
+	public void initialize() {
+		missingCapabilityLabel.textProperty().bind(Bindings.createStringBinding(() -> {
+			FileSystemCapabilityChecker.Capability capability = capabilityErrorCause.get();
+			return capability == null ? "" : localization.getString("migration.capabilityError." + capability.name());
+		}, capabilityErrorCause));
+	}
+
+	@FXML
+	public void back() {
+		stage.setScene(migrationStartScene.get());
 	}
 
 }

@@ -1,5 +1,6 @@
 package org.ixrato.ui.migration;
 
+import javafx.fxml.FXML;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -17,6 +18,15 @@ public class MigrationImpossibleController implements FxController {
 		this.fxApplication = fxApplication;
 		this.stage = stage;
 		this.vault = vault;
+	}
+
+	@FXML
+	public void close() {
+		stage.close();
+	}
+
+	public Vault getVault() {
+		return vault;
 	}
 
 }

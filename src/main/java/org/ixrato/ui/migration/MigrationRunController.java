@@ -5,17 +5,35 @@ import java.util.Optional;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 import javafx.beans.property.ObjectProperty;
+import javafx.concurrent.Task;
+import javafx.fxml.FXML;
 import javafx.scene.Scene;
+import javafx.scene.control.Button;
+import javafx.scene.control.Label;
+import javafx.scene.control.PasswordField;
+import javafx.scene.control.ProgressBar;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
+import org.ixrato.common.Constants;
 import org.ixrato.common.vaults.Vault;
+import org.ixrato.common.vaults.VaultListManager;
+import org.ixrato.common.vaults.VaultState;
+import org.ixrato.cryptofs.InvalidPassphraseException;
 import org.ixrato.cryptofs.common.FileSystemCapabilityChecker;
+import org.ixrato.cryptofs.common.FileSystemCapabilityChecker.MissingCapabilityException;
+import org.ixrato.cryptofs.migration.Migrators;
+import org.ixrato.cryptofs.migration.api.NoApplicableMigratorException;
+import org.ixrato.keychain.KeychainAccessException;
 import org.ixrato.keychain.KeychainManager;
 import org.ixrato.ui.common.ErrorComponent;
 import org.ixrato.ui.common.FxController;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class MigrationRunController implements FxController {
+
+	private static final Logger LOG = LoggerFactory.getLogger(MigrationRunController.class);
 
 	private final Stage stage;
 	private final Vault vault;
@@ -28,6 +46,11 @@ public class MigrationRunController implements FxController {
 	private final Lazy<Scene> migrationCapabilityErrorScene;
 	private final Lazy<Scene> migrationImpossibleScene;
 	private final Provider<ErrorComponent.Builder> errorComponentBuilder;
+
+	public PasswordField passwordField;
+	public Label wrongPasswordLabel;
+	public ProgressBar progressBar;
+	public Button migrateButton;
 
 	@Inject
 	public MigrationRunController(Stage stage, Vault vault, ExecutorService executorService, ScheduledExecutorService scheduledExecutorService, Optional<KeychainManager> keychainManager, ObjectProperty<FileSystemCapabilityChecker.Capability> capabilityErrorCause, Lazy<Scene> migrationStartScene, Lazy<Scene> migrationSuccessScene, Lazy<Scene> migrationCapabilityErrorScene, Lazy<Scene> migrationImpossibleScene, Provider<ErrorComponent.Builder> errorComponentBuilder) {
@@ -42,6 +65,71 @@ public class MigrationRunController implements FxController {
 		this.migrationCapabilityErrorScene = migrationCapabilityErrorScene;
 		this.migrationImpossibleScene = migrationImpossibleScene;
 		this.errorComponentBuilder = errorComponentBuilder;
+	}
+
+	@FXML
+	public void initialize() {
+		keychainManager.ifPresent(this::loadStoredPassword);
+		passwordField.disableProperty().bind(vault.processingProperty());
+		migrateButton.disableProperty().bind(vault.processingProperty().or(passwordField.textProperty().isEmpty()));
+		progressBar.visibleProperty().bind(vault.processingProperty());
+	}
+
+	private void loadStoredPassword(KeychainManager keychain) {
+		try {
+			char[] storedPassword = keychain.loadPassphrase(vault.getId());
+			if (storedPassword != null) {
+				passwordField.setText(new String(storedPassword));
+			}
+		} catch (KeychainAccessException e) {
+			LOG.error("Failed to load the stored password of vault " + vault.getDisplayName(), e);
+		}
+	}
+
+	@FXML
+	public void back() {
+		stage.setScene(migrationStartScene.get());
+	}
+
+	@FXML
+	public void migrate() {
+		String password = passwordField.getText();
+		wrongPasswordLabel.setVisible(false);
+		vault.setState(VaultState.PROCESSING);
+		Task<Void> task = new Task<>() {
+			@Override
+			protected Void call() throws Exception {
+				new FileSystemCapabilityChecker().assertAllCapabilities(vault.getPath());
+				Migrators.get().migrate(vault.getPath(), Constants.MASTERKEY_FILENAME, password, progress -> updateProgress(progress, 1.0));
+				return null;
+			}
+		};
+		progressBar.progressProperty().bind(task.progressProperty());
+		task.setOnSucceeded(event -> {
+			LOG.info("Migration of vault {} succeeded", vault.getDisplayName());
+			vault.setState(VaultListManager.determineVaultState(vault.getPath()));
+			stage.setScene(migrationSuccessScene.get());
+		});
+		task.setOnFailed(event -> {
+			vault.setState(VaultListManager.determineVaultState(vault.getPath()));
+			Throwable e = task.getException();
+			if (e instanceof InvalidPassphraseException) {
+				wrongPasswordLabel.setVisible(true);
+				passwordField.selectAll();
+				passwordField.requestFocus();
+			} else if (e instanceof MissingCapabilityException missingCapability) {
+				LOG.error("Migration of vault {} impossible: {}", vault.getDisplayName(), e.getMessage());
+				capabilityErrorCause.set(missingCapability.getCapability());
+				stage.setScene(migrationCapabilityErrorScene.get());
+			} else if (e instanceof NoApplicableMigratorException) {
+				LOG.error("No migrator for the format of vault {}", vault.getDisplayName());
+				stage.setScene(migrationImpossibleScene.get());
+			} else {
+				LOG.error("Migration of vault " + vault.getDisplayName() + " failed", e);
+				errorComponentBuilder.get().cause(e).window(stage).returnToScene(stage.getScene()).build().showErrorScene();
+			}
+		});
+		executorService.execute(task);
 	}
 
 }

@@ -1,6 +1,7 @@
 package org.ixrato.ui.migration;
 
 import dagger.Lazy;
+import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.stage.Stage;
 import javax.inject.Inject;
@@ -18,6 +19,20 @@ public class MigrationStartController implements FxController {
 		this.stage = stage;
 		this.vault = vault;
 		this.migrationRunScene = migrationRunScene;
+	}
+
+	@FXML
+	public void cancel() {
+		stage.close();
+	}
+
+	@FXML
+	public void proceed() {
+		stage.setScene(migrationRunScene.get());
+	}
+
+	public Vault getVault() {
+		return vault;
 	}
 
 }

@@ -1,5 +1,7 @@
 package org.ixrato.ui.migration;
 
+import java.util.Optional;
+import javafx.fxml.FXML;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -19,6 +21,21 @@ public class MigrationSuccessController implements FxController {
 		this.stage = stage;
 		this.vault = vault;
 		this.mainWindow = mainWindow;
+	}
+
+	@FXML
+	public void unlockAndClose() {
+		stage.close();
+		fxApplication.startUnlockWorkflow(vault, Optional.of(mainWindow));
+	}
+
+	@FXML
+	public void close() {
+		stage.close();
+	}
+
+	public Vault getVault() {
+		return vault;
 	}
 
 }

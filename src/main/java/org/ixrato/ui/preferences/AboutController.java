@@ -1,5 +1,7 @@
 package org.ixrato.ui.preferences;
 
+import javafx.fxml.FXML;
+import javafx.scene.control.Label;
 import javax.inject.Inject;
 import org.ixrato.common.Environment;
 import org.ixrato.ui.common.FxController;
@@ -9,11 +11,17 @@ public class AboutController implements FxController {
 
 	private final UpdateChecker updateChecker;
 	private final Environment environment;
+	public Label versionLabel;
 
 	@Inject
 	public AboutController(UpdateChecker updateChecker, Environment environment) {
 		this.updateChecker = updateChecker;
 		this.environment = environment;
+	}
+
+	@FXML
+	public void initialize() {
+		versionLabel.setText(updateChecker.getCurrentVersion() + environment.getBuildNumber().map(buildNumber -> " (" + buildNumber + ")").orElse(""));
 	}
 
 }

@@ -10,7 +10,7 @@ public class AutoStartModule {
 
 	@Provides
 	static Optional<AutoStartStrategy> provideAutoStartStrategy(Optional<MacFunctions> optionalMacFunctions) {
-		return null;
+		return optionalMacFunctions.map(MacFunctions::launchServices).map(AutoStartMacStrategy::new);
 	}
 
 }

@@ -1,5 +1,8 @@
 package org.ixrato.ui.preferences;
 
+import javafx.fxml.FXML;
+import javafx.scene.control.Label;
+import javafx.scene.control.TextArea;
 import javax.inject.Inject;
 import org.ixrato.common.LicenseHolder;
 import org.ixrato.common.settings.Settings;
@@ -11,12 +14,23 @@ public class DonationKeyPreferencesController implements FxController {
 	private final FxApplication fxApplication;
 	private final LicenseHolder licenseHolder;
 	private final Settings settings;
+	public TextArea donationKeyField;
+	public Label validKeyLabel;
+	public Label invalidKeyLabel;
 
 	@Inject
 	public DonationKeyPreferencesController(FxApplication fxApplication, LicenseHolder licenseHolder, Settings settings) {
 		this.fxApplication = fxApplication;
 		this.licenseHolder = licenseHolder;
 		this.settings = settings;
+	}
+
+	@FXML
+	public void initialize() {
+		donationKeyField.setText(settings.licenseKey().get());
+		donationKeyField.textProperty().addListener((observable, oldKey, newKey) -> licenseHolder.validateAndStoreEncodedLicense(newKey));
+		validKeyLabel.visibleProperty().bind(licenseHolder.validLicenseProperty());
+		invalidKeyLabel.visibleProperty().bind(licenseHolder.validLicenseProperty().not().and(donationKeyField.textProperty().isNotEmpty()));
 	}
 
 }

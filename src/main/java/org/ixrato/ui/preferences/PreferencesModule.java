@@ -5,6 +5,7 @@ import dagger.Provides;
 import java.util.Map;
 import java.util.ResourceBundle;
 import javafx.beans.property.ObjectProperty;
+import javafx.beans.property.SimpleObjectProperty;
 import javafx.scene.Scene;
 import javafx.stage.Stage;
 import javax.inject.Provider;
@@ -18,22 +19,25 @@ public class PreferencesModule {
 
 	@Provides
 	static FXMLLoaderFactory provideFxmlLoaderFactory(Map<Class<? extends FxController>, Provider<FxController>> mapOfClassOfAndProviderOfFxController, DefaultSceneFactory defaultSceneFactory, ResourceBundle localization) {
-		return null;
+		return new FXMLLoaderFactory(mapOfClassOfAndProviderOfFxController, defaultSceneFactory, localization);
 	}
 
 	@Provides
 	static Scene providePreferencesScene(FXMLLoaderFactory fxmlLoaderFactory) {
-		return null;
+		return fxmlLoaderFactory.createScene("/fxml/preferences.fxml");
 	}
 
 	@Provides
 	static ObjectProperty<SelectedPreferencesTab> provideSelectedTabProperty() {
-		return null;
+		return new SimpleObjectProperty<>(SelectedPreferencesTab.ANY);
 	}
 
 	@Provides
 	static Stage provideStage(StageFactory stageFactory, ResourceBundle localization) {
-		return null;
+		Stage stage = stageFactory.create();
+		stage.setTitle(localization.getString("preferences.title"));
+		stage.setResizable(false);
+		return stage;
 	}
 
 }

@@ -1,5 +1,8 @@
 package org.ixrato.ui.preferences;
 
+import javafx.fxml.FXML;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.Label;
 import javax.inject.Inject;
 import org.ixrato.common.settings.Settings;
 import org.ixrato.ui.common.FxController;
@@ -11,12 +14,27 @@ public class UpdatesPreferencesController implements FxController {
 	private final FxApplication fxApplication;
 	private final Settings settings;
 	private final UpdateChecker updateChecker;
+	public CheckBox checkForUpdatesCheckbox;
+	public Label latestVersionLabel;
+	public Label updateAvailableLabel;
 
 	@Inject
 	public UpdatesPreferencesController(FxApplication fxApplication, Settings settings, UpdateChecker updateChecker) {
 		this.fxApplication = fxApplication;
 		this.settings = settings;
 		this.updateChecker = updateChecker;
+	}
+
+	@FXML
+	public void initialize() {
+		checkForUpdatesCheckbox.selectedProperty().bindBidirectional(settings.checkForUpdates());
+		latestVersionLabel.textProperty().bind(updateChecker.latestVersionProperty().orElse("-"));
+		updateAvailableLabel.visibleProperty().bind(updateChecker.updateAvailableProperty());
+	}
+
+	@FXML
+	public void checkNow() {
+		updateChecker.checkForUpdatesNow();
 	}
 
 }

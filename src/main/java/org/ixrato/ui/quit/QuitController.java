@@ -1,21 +1,31 @@
 package org.ixrato.ui.quit;
 
 import java.awt.desktop.QuitResponse;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import javafx.collections.ObservableList;
+import javafx.concurrent.Task;
+import javafx.fxml.FXML;
+import javafx.scene.control.Button;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.ui.common.FxController;
 import org.ixrato.ui.common.VaultService;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class QuitController implements FxController {
+
+	private static final Logger LOG = LoggerFactory.getLogger(QuitController.class);
 
 	private final Stage stage;
 	private final QuitResponse quitResponse;
 	private final ObservableList<Vault> vaultList;
 	private final ExecutorService executorService;
 	private final VaultService vaultService;
+	@FXML
+	private Button lockAndQuitButton;
 
 	@Inject
 	public QuitController(Stage stage, QuitResponse quitResponse, ObservableList<Vault> vaultList, ExecutorService executorService, VaultService vaultService) {
@@ -24,6 +34,29 @@ public class QuitController implements FxController {
 		this.vaultList = vaultList;
 		this.executorService = executorService;
 		this.vaultService = vaultService;
+	}
+
+	@FXML
+	public void cancel() {
+		LOG.info("Quitting Ixrato canceled by user.");
+		stage.close();
+		quitResponse.cancelQuit();
+	}
+
+	@FXML
+	public void lockAndQuit() {
+		lockAndQuitButton.setDisable(true);
+		List<Vault> unlockedVaults = vaultList.stream().filter(Vault::isUnlocked).toList();
+		Task<?> lockAllTask = vaultService.createLockAllTask(unlockedVaults, false);
+		lockAllTask.setOnSucceeded(evt -> {
+			stage.close();
+			quitResponse.performQuit();
+		});
+		lockAllTask.setOnFailed(evt -> {
+			LOG.warn("Locking failed", lockAllTask.getException());
+			lockAndQuitButton.setDisable(false);
+		});
+		executorService.execute(lockAllTask);
 	}
 
 }

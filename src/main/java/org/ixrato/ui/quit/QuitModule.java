@@ -5,6 +5,7 @@ import dagger.Provides;
 import java.util.Map;
 import java.util.ResourceBundle;
 import javafx.scene.Scene;
+import javafx.stage.Modality;
 import javafx.stage.Stage;
 import javax.inject.Provider;
 import org.ixrato.ui.common.DefaultSceneFactory;
@@ -17,17 +18,20 @@ public class QuitModule {
 
 	@Provides
 	static FXMLLoaderFactory provideFxmlLoaderFactory(Map<Class<? extends FxController>, Provider<FxController>> mapOfClassOfAndProviderOfFxController, DefaultSceneFactory defaultSceneFactory, ResourceBundle localization) {
-		return null;
+		return new FXMLLoaderFactory(mapOfClassOfAndProviderOfFxController, defaultSceneFactory, localization);
 	}
 
 	@Provides
 	static Stage provideStage(StageFactory stageFactory) {
-		return null;
+		Stage stage = stageFactory.create();
+		stage.setResizable(false);
+		stage.initModality(Modality.APPLICATION_MODAL);
+		return stage;
 	}
 
 	@Provides
 	static Scene provideUnlockScene(FXMLLoaderFactory fxmlLoaderFactory) {
-		return null;
+		return fxmlLoaderFactory.createScene("/fxml/quit.fxml");
 	}
 
 }

@@ -3,13 +3,23 @@ package org.ixrato.ui.recoverykey;
 import dagger.Lazy;
 import java.util.concurrent.ExecutorService;
 import javafx.beans.property.StringProperty;
+import javafx.concurrent.Task;
+import javafx.fxml.FXML;
 import javafx.scene.Scene;
+import javafx.scene.control.Button;
+import javafx.scene.control.Label;
+import javafx.scene.control.PasswordField;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
+import org.ixrato.cryptofs.InvalidPassphraseException;
 import org.ixrato.ui.common.FxController;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class RecoveryKeyCreationController implements FxController {
+
+	private static final Logger LOG = LoggerFactory.getLogger(RecoveryKeyCreationController.class);
 
 	private final Stage stage;
 	private final Lazy<Scene> recoveryKeySuccessScene;
@@ -17,6 +27,13 @@ public class RecoveryKeyCreationController implements FxController {
 	private final RecoveryKeyFactory recoveryKeyFactory;
 	private final ExecutorService executorService;
 	private final StringProperty recoveryKeyProperty;
+
+	@FXML
+	public PasswordField passwordField;
+	@FXML
+	public Button createButton;
+	@FXML
+	public Label errorLabel;
 
 	@Inject
 	public RecoveryKeyCreationController(Stage stage, Lazy<Scene> recoveryKeySuccessScene, Vault vault, RecoveryKeyFactory recoveryKeyFactory, ExecutorService executorService, StringProperty recoveryKeyProperty) {
@@ -26,6 +43,39 @@ public class RecoveryKeyCreationController implements FxController {
 		this.recoveryKeyFactory = recoveryKeyFactory;
 		this.executorService = executorService;
 		this.recoveryKeyProperty = recoveryKeyProperty;
+	}
+
+	@FXML
+	public void initialize() {
+		createButton.disableProperty().bind(passwordField.textProperty().isEmpty());
+	}
+
+	@FXML
+	public void createRecoveryKey() {
+		String password = passwordField.getText();
+		Task<String> task = new Task<>() {
+			@Override
+			protected String call() throws Exception {
+				return recoveryKeyFactory.createRecoveryKey(vault.getPath(), password);
+			}
+		};
+		task.setOnSucceeded(event -> {
+			recoveryKeyProperty.set(task.getValue());
+			stage.setScene(recoveryKeySuccessScene.get());
+		});
+		task.setOnFailed(event -> {
+			if (!(task.getException() instanceof InvalidPassphraseException)) {
+				LOG.error("Creating recovery key failed.", task.getException());
+				errorLabel.setText(task.getException().toString());
+			}
+			errorLabel.setVisible(true);
+		});
+		executorService.submit(task);
+	}
+
+	@FXML
+	public void close() {
+		stage.close();
 	}
 
 }

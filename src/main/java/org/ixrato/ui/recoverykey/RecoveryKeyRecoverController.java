@@ -1,8 +1,14 @@
 package org.ixrato.ui.recoverykey;
 
 import dagger.Lazy;
+import javafx.beans.binding.Bindings;
+import javafx.beans.binding.BooleanBinding;
 import javafx.beans.property.StringProperty;
+import javafx.fxml.FXML;
 import javafx.scene.Scene;
+import javafx.scene.control.Button;
+import javafx.scene.control.Label;
+import javafx.scene.control.TextArea;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -16,6 +22,13 @@ public class RecoveryKeyRecoverController implements FxController {
 	private final RecoveryKeyFactory recoveryKeyFactory;
 	private final Lazy<Scene> recoveryKeyResetPasswordScene;
 
+	@FXML
+	public TextArea recoveryKeyArea;
+	@FXML
+	public Label invalidKeyLabel;
+	@FXML
+	public Button nextButton;
+
 	@Inject
 	public RecoveryKeyRecoverController(Stage stage, Vault vault, StringProperty recoveryKeyProperty, RecoveryKeyFactory recoveryKeyFactory, Lazy<Scene> recoveryKeyResetPasswordScene) {
 		this.stage = stage;
@@ -23,6 +36,24 @@ public class RecoveryKeyRecoverController implements FxController {
 		this.recoveryKeyProperty = recoveryKeyProperty;
 		this.recoveryKeyFactory = recoveryKeyFactory;
 		this.recoveryKeyResetPasswordScene = recoveryKeyResetPasswordScene;
+	}
+
+	@FXML
+	public void initialize() {
+		recoveryKeyProperty.bind(recoveryKeyArea.textProperty());
+		BooleanBinding validKey = Bindings.createBooleanBinding(() -> recoveryKeyFactory.validateRecoveryKey(recoveryKeyProperty.get()), recoveryKeyProperty);
+		nextButton.disableProperty().bind(validKey.not());
+		invalidKeyLabel.visibleProperty().bind(validKey.not().and(recoveryKeyArea.textProperty().isNotEmpty()));
+	}
+
+	@FXML
+	public void next() {
+		stage.setScene(recoveryKeyResetPasswordScene.get());
+	}
+
+	@FXML
+	public void close() {
+		stage.close();
 	}
 
 }

@@ -2,17 +2,26 @@ package org.ixrato.ui.recoverykey;
 
 import dagger.Lazy;
 import java.util.concurrent.ExecutorService;
+import javafx.beans.property.BooleanProperty;
 import javafx.beans.property.ObjectProperty;
+import javafx.beans.property.SimpleBooleanProperty;
 import javafx.beans.property.StringProperty;
+import javafx.concurrent.Task;
+import javafx.fxml.FXML;
 import javafx.scene.Scene;
+import javafx.scene.control.Button;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.ui.common.ErrorComponent;
 import org.ixrato.ui.common.FxController;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class RecoveryKeyResetPasswordController implements FxController {
+
+	private static final Logger LOG = LoggerFactory.getLogger(RecoveryKeyResetPasswordController.class);
 
 	private final Stage stage;
 	private final Vault vault;
@@ -22,6 +31,10 @@ public class RecoveryKeyResetPasswordController implements FxController {
 	private final ObjectProperty<CharSequence> newPasswordProperty;
 	private final Lazy<Scene> recoveryKeyRecoverScene;
 	private final Provider<ErrorComponent.Builder> errorComponentBuilder;
+	private final BooleanProperty processing = new SimpleBooleanProperty();
+
+	@FXML
+	public Button resetButton;
 
 	@Inject
 	public RecoveryKeyResetPasswordController(Stage stage, Vault vault, RecoveryKeyFactory recoveryKeyFactory, ExecutorService executorService, StringProperty recoveryKeyProperty, ObjectProperty<CharSequence> newPasswordProperty, Lazy<Scene> recoveryKeyRecoverScene, Provider<ErrorComponent.Builder> errorComponentBuilder) {
@@ -33,6 +46,40 @@ public class RecoveryKeyResetPasswordController implements FxController {
 		this.newPasswordProperty = newPasswordProperty;
 		this.recoveryKeyRecoverScene = recoveryKeyRecoverScene;
 		this.errorComponentBuilder = errorComponentBuilder;
+	}
+
+	@FXML
+	public void initialize() {
+		resetButton.disableProperty().bind(newPasswordProperty.isNull().or(processing));
+	}
+
+	@FXML
+	public void back() {
+		stage.setScene(recoveryKeyRecoverScene.get());
+	}
+
+	@FXML
+	public void resetPassword() {
+		String recoveryKey = recoveryKeyProperty.get();
+		CharSequence newPassword = newPasswordProperty.get();
+		Task<Void> task = new Task<>() {
+			@Override
+			protected Void call() throws Exception {
+				recoveryKeyFactory.resetPasswordWithRecoveryKey(vault.getPath(), recoveryKey, newPassword);
+				return null;
+			}
+		};
+		task.setOnSucceeded(event -> {
+			LOG.info("Used recovery key to reset password for {}.", vault.getDisplayName());
+			stage.close();
+		});
+		task.setOnFailed(event -> {
+			LOG.error("Resetting password failed.", task.getException());
+			processing.set(false);
+			errorComponentBuilder.get().cause(task.getException()).window(stage).returnToScene(stage.getScene()).build().showErrorScene();
+		});
+		processing.set(true);
+		executorService.submit(task);
 	}
 
 }

@@ -1,5 +1,6 @@
 package org.ixrato.ui.recoverykey;
 
+import javafx.fxml.FXML;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.ui.common.FxController;
@@ -11,6 +12,11 @@ public class RecoveryKeySuccessController implements FxController {
 	@Inject
 	public RecoveryKeySuccessController(Stage stage) {
 		this.stage = stage;
+	}
+
+	@FXML
+	public void close() {
+		stage.close();
 	}
 
 }

@@ -1,11 +1,67 @@
 package org.ixrato.ui.recoverykey;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.StringJoiner;
 import javax.inject.Inject;
 
 class WordEncoder {
 
+	private static final String CONSONANTS = "bdfghklmnprstvz";
+	private static final String VOWELS = "aeiou";
+	private static final int WORD_COUNT = 4096;
+
+	private final List<String> words = new ArrayList<>(WORD_COUNT);
+	private final Map<String, Integer> indices = new HashMap<>();
+
 	@Inject
 	WordEncoder() {
+		for (int i = 0; words.size() < WORD_COUNT; i++) {
+			String word = syllable(i / 75) + syllable(i % 75);
+			indices.put(word, words.size());
+			words.add(word);
+		}
+	}
+
+	private static String syllable(int i) {
+		return "" + CONSONANTS.charAt(i % 15) + VOWELS.charAt(i / 15 % 5);
+	}
+
+	// each 3 bytes become two words of 12 bits: data.length must be a multiple of 3
+	String encode(byte[] data) {
+		StringJoiner joiner = new StringJoiner(" ");
+		for (int i = 0; i < data.length; i += 3) {
+			int group = (data[i] & 0xFF) << 16 | (data[i + 1] & 0xFF) << 8 | data[i + 2] & 0xFF;
+			joiner.add(words.get(group >> 12));
+			joiner.add(words.get(group & 0xFFF));
+		}
+		return joiner.toString();
+	}
+
+	byte[] decode(String encoded) throws IllegalArgumentException {
+		String[] split = encoded.trim().toLowerCase(Locale.ROOT).split("\\s+");
+		if (split.length % 2 != 0) {
+			throw new IllegalArgumentException("Odd number of words");
+		}
+		byte[] result = new byte[split.length / 2 * 3];
+		for (int i = 0; i < split.length / 2; i++) {
+			int group = indexOf(split[2 * i]) << 12 | indexOf(split[2 * i + 1]);
+			result[3 * i] = (byte) (group >> 16);
+			result[3 * i + 1] = (byte) (group >> 8);
+			result[3 * i + 2] = (byte) group;
+		}
+		return result;
+	}
+
+	private int indexOf(String word) {
+		Integer index = indices.get(word);
+		if (index == null) {
+			throw new IllegalArgumentException("Not a recovery key word: " + word);
+		}
+		return index;
 	}
 
 }

@@ -1,6 +1,8 @@
 package org.ixrato.ui.removevault;
 
 import javafx.collections.ObservableList;
+import javafx.fxml.FXML;
+import javafx.scene.control.Label;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -12,11 +14,30 @@ public class RemoveVaultController implements FxController {
 	private final Vault vault;
 	private final ObservableList<Vault> vaultList;
 
+	@FXML
+	private Label vaultNameLabel;
+
 	@Inject
 	public RemoveVaultController(Stage stage, Vault vault, ObservableList<Vault> vaultList) {
 		this.stage = stage;
 		this.vault = vault;
 		this.vaultList = vaultList;
+	}
+
+	@FXML
+	public void initialize() {
+		vaultNameLabel.setText(vault.getDisplayName());
+	}
+
+	@FXML
+	public void close() {
+		stage.close();
+	}
+
+	@FXML
+	public void finish() {
+		vaultList.remove(vault);
+		stage.close();
 	}
 
 }

@@ -1,5 +1,8 @@
 package org.ixrato.ui.traymenu;
 
+import java.awt.AWTException;
+import java.awt.SystemTray;
+import java.awt.TrayIcon;
 import java.util.Optional;
 import javax.inject.Inject;
 import org.ixrato.jni.MacFunctions;
@@ -15,6 +18,17 @@ public class TrayIconController {
 		this.trayImageFactory = trayImageFactory;
 		this.trayMenuController = trayMenuController;
 		this.optionalMacFunctions = optionalMacFunctions;
+	}
+
+	public synchronized void initializeTrayIcon() {
+		TrayIcon trayIcon = new TrayIcon(trayImageFactory.loadImage(), "Ixrato", trayMenuController.initTrayMenu());
+		trayIcon.setImageAutoSize(true);
+		trayIcon.addActionListener(trayMenuController::showMainWindow);
+		try {
+			SystemTray.getSystemTray().add(trayIcon);
+		} catch (AWTException e) {
+			throw new IllegalStateException("Failed to add tray icon", e);
+		}
 	}
 
 }

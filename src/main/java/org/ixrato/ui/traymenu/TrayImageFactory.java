@@ -1,5 +1,7 @@
 package org.ixrato.ui.traymenu;
 
+import java.awt.Image;
+import java.awt.Toolkit;
 import java.util.Optional;
 import javax.inject.Inject;
 import org.ixrato.jni.MacFunctions;
@@ -11,6 +13,10 @@ class TrayImageFactory {
 	@Inject
 	TrayImageFactory(Optional<MacFunctions> optionalMacFunctions) {
 		this.optionalMacFunctions = optionalMacFunctions;
+	}
+
+	public Image loadImage() {
+		return Toolkit.getDefaultToolkit().getImage(getClass().getResource("/img/tray_icon.png"));
 	}
 
 }

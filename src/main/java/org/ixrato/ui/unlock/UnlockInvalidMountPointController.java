@@ -1,7 +1,9 @@
 package org.ixrato.ui.unlock;
 
 import dagger.Lazy;
+import javafx.fxml.FXML;
 import javafx.scene.Scene;
+import javafx.scene.control.Label;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -13,11 +15,23 @@ public class UnlockInvalidMountPointController implements FxController {
 	private final Lazy<Scene> unlockScene;
 	private final Vault vault;
 
+	public Label mountPointLabel;
+
 	@Inject
 	public UnlockInvalidMountPointController(Stage stage, Lazy<Scene> unlockScene, Vault vault) {
 		this.stage = stage;
 		this.unlockScene = unlockScene;
 		this.vault = vault;
+	}
+
+	@FXML
+	public void initialize() {
+		mountPointLabel.setText(vault.getVaultSettings().customMountPath().get());
+	}
+
+	@FXML
+	public void back() {
+		stage.setScene(unlockScene.get());
 	}
 
 }

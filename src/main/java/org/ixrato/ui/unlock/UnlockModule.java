@@ -8,17 +8,23 @@ import java.util.ResourceBundle;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import javafx.scene.Scene;
+import javafx.stage.Modality;
 import javafx.stage.Stage;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
+import org.ixrato.keychain.KeychainAccessException;
 import org.ixrato.keychain.KeychainManager;
 import org.ixrato.ui.common.DefaultSceneFactory;
 import org.ixrato.ui.common.FXMLLoaderFactory;
 import org.ixrato.ui.common.FxController;
 import org.ixrato.ui.common.StageFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 @Module
 public class UnlockModule {
+
+	private static final Logger LOG = LoggerFactory.getLogger(UnlockModule.class);
 
 	public enum PasswordEntry {
 		PASSWORD_ENTERED,
@@ -27,47 +33,63 @@ public class UnlockModule {
 
 	@Provides
 	static FXMLLoaderFactory provideFxmlLoaderFactory(Map<Class<? extends FxController>, Provider<FxController>> mapOfClassOfAndProviderOfFxController, DefaultSceneFactory defaultSceneFactory, ResourceBundle localization) {
-		return null;
+		return new FXMLLoaderFactory(mapOfClassOfAndProviderOfFxController, defaultSceneFactory, localization);
 	}
 
 	@Provides
 	static Scene provideInvalidMountPointScene(FXMLLoaderFactory fxmlLoaderFactory) {
-		return null;
+		return fxmlLoaderFactory.createScene("/fxml/unlock_invalid_mount_point.fxml");
 	}
 
 	@Provides
 	static AtomicReference<char[]> providePassword(Optional<char[]> storedPassword) {
-		return null;
+		return new AtomicReference<>(storedPassword.orElse(null));
 	}
 
 	@Provides
 	static UserInteractionLock<UnlockModule.PasswordEntry> providePasswordEntryLock() {
-		return null;
+		return new UserInteractionLock<>();
 	}
 
 	@Provides
 	static AtomicBoolean provideSavePasswordFlag(Optional<char[]> storedPassword) {
-		return null;
+		return new AtomicBoolean(storedPassword.isPresent());
 	}
 
 	@Provides
 	static Stage provideStage(StageFactory stageFactory, Vault vault, Optional<Stage> owner) {
-		return null;
+		Stage stage = stageFactory.create();
+		stage.setTitle(vault.getDisplayName());
+		stage.setResizable(false);
+		if (owner.isPresent()) {
+			stage.initOwner(owner.get());
+			stage.initModality(Modality.WINDOW_MODAL);
+		} else {
+			stage.initModality(Modality.APPLICATION_MODAL);
+		}
+		return stage;
 	}
 
 	@Provides
 	static Optional<char[]> provideStoredPassword(Optional<KeychainManager> keychainManager, Vault vault) {
-		return null;
+		return keychainManager.flatMap(keychain -> {
+			try {
+				return Optional.ofNullable(keychain.loadPassphrase(vault.getId()));
+			} catch (KeychainAccessException e) {
+				LOG.error("Failed to load entry from system keychain.", e);
+				return Optional.empty();
+			}
+		});
 	}
 
 	@Provides
 	static Scene provideUnlockScene(FXMLLoaderFactory fxmlLoaderFactory) {
-		return null;
+		return fxmlLoaderFactory.createScene("/fxml/unlock.fxml");
 	}
 
 	@Provides
 	static Scene provideUnlockSuccessScene(FXMLLoaderFactory fxmlLoaderFactory) {
-		return null;
+		return fxmlLoaderFactory.createScene("/fxml/unlock_success.fxml");
 	}
 
 }

@@ -1,6 +1,8 @@
 package org.ixrato.ui.unlock;
 
 import java.util.concurrent.ExecutorService;
+import javafx.fxml.FXML;
+import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -14,12 +16,30 @@ public class UnlockSuccessController implements FxController {
 	private final ExecutorService executorService;
 	private final VaultService vaultService;
 
+	public TextField mountUriField;
+
 	@Inject
 	public UnlockSuccessController(Stage stage, Vault vault, ExecutorService executorService, VaultService vaultService) {
 		this.stage = stage;
 		this.vault = vault;
 		this.executorService = executorService;
 		this.vaultService = vaultService;
+	}
+
+	@FXML
+	public void initialize() {
+		mountUriField.setText(vault.getMountUri().orElse(""));
+	}
+
+	@FXML
+	public void close() {
+		stage.close();
+	}
+
+	@FXML
+	public void revealAndClose() {
+		stage.close();
+		vaultService.reveal(vault);
 	}
 
 }

@@ -1,19 +1,34 @@
 package org.ixrato.ui.unlock;
 
 import dagger.Lazy;
+import java.nio.CharBuffer;
+import java.util.Arrays;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import javafx.animation.KeyFrame;
+import javafx.animation.Timeline;
+import javafx.application.Platform;
+import javafx.concurrent.Task;
 import javafx.scene.Scene;
 import javafx.stage.Stage;
+import javafx.util.Duration;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
+import org.ixrato.common.vaults.VaultState;
+import org.ixrato.common.vaults.Volume;
+import org.ixrato.cryptofs.InvalidPassphraseException;
+import org.ixrato.keychain.KeychainAccessException;
 import org.ixrato.keychain.KeychainManager;
 import org.ixrato.ui.common.ErrorComponent;
 import org.ixrato.ui.common.VaultService;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-public class UnlockWorkflow {
+public class UnlockWorkflow extends Task<Boolean> {
+
+	private static final Logger LOG = LoggerFactory.getLogger(UnlockWorkflow.class);
 
 	private final Stage stage;
 	private final Vault vault;
@@ -42,6 +57,81 @@ public class UnlockWorkflow {
 		this.unlockSuccessScene = unlockSuccessScene;
 		this.invalidMountPointScene = invalidMountPointScene;
 		this.errorComponentBuilder = errorComponentBuilder;
+	}
+
+	@Override
+	protected Boolean call() throws Exception {
+		Platform.runLater(() -> {
+			stage.setScene(unlockScene.get());
+			stage.show();
+		});
+		try {
+			while (passwordEntryLock.awaitInteraction() == UnlockModule.PasswordEntry.PASSWORD_ENTERED) {
+				vault.setState(VaultState.PROCESSING);
+				try {
+					vault.unlock(CharBuffer.wrap(password.get()));
+					if (savePasswordFlag.get()) {
+						savePasswordToKeychain();
+					}
+					return true;
+				} catch (InvalidPassphraseException e) {
+					LOG.info("Wrong password for {}", vault.getDisplayName());
+					Platform.runLater(() -> {
+						vault.setState(VaultState.LOCKED);
+						shake();
+					});
+				} catch (Volume.InvalidMountPointException e) {
+					LOG.error("Invalid mount point for " + vault.getDisplayName(), e);
+					Platform.runLater(() -> {
+						stage.setScene(invalidMountPointScene.get());
+						vault.setState(VaultState.LOCKED);
+					});
+				}
+			}
+			return false;
+		} finally {
+			if (password.get() != null) {
+				Arrays.fill(password.get(), ' ');
+			}
+		}
+	}
+
+	private void savePasswordToKeychain() {
+		try {
+			if (keychainManager.isPresent()) {
+				keychainManager.get().storePassphrase(vault.getId(), CharBuffer.wrap(password.get()));
+			}
+		} catch (KeychainAccessException e) {
+			LOG.error("Failed to store passphrase in system keychain.", e);
+		}
+	}
+
+	private void shake() {
+		double x = stage.getX();
+		Timeline timeline = new Timeline();
+		for (int i = 0; i <= 6; i++) {
+			double offset = i == 6 ? 0 : i % 2 == 0 ? 10 : -10;
+			timeline.getKeyFrames().add(new KeyFrame(Duration.millis(50 * i), e -> stage.setX(x + offset)));
+		}
+		timeline.play();
+	}
+
+	@Override
+	protected void succeeded() {
+		if (getValue()) {
+			stage.setScene(unlockSuccessScene.get());
+			stage.show();
+			vault.setState(VaultState.UNLOCKED);
+		} else {
+			vault.setState(VaultState.LOCKED);
+		}
+	}
+
+	@Override
+	protected void failed() {
+		LOG.error("Unlock of " + vault.getDisplayName() + " failed.", getException());
+		errorComponentBuilder.get().cause(getException()).window(stage).build().showErrorScene();
+		vault.setState(VaultState.LOCKED);
 	}
 
 }

@@ -1,6 +1,9 @@
 package org.ixrato.ui.vaultoptions;
 
 import java.util.ResourceBundle;
+import javafx.fxml.FXML;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.TextField;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.ui.common.FxController;
@@ -10,10 +13,24 @@ public class GeneralVaultOptionsController implements FxController {
 	private final Vault vault;
 	private final ResourceBundle localization;
 
+	public TextField displayNameField;
+	public CheckBox unlockOnStartupCheckbox;
+
 	@Inject
 	public GeneralVaultOptionsController(Vault vault, ResourceBundle localization) {
 		this.vault = vault;
 		this.localization = localization;
+	}
+
+	@FXML
+	public void initialize() {
+		displayNameField.setText(vault.getDisplayName());
+		displayNameField.textProperty().addListener((observable, oldName, newName) -> {
+			if (!newName.isBlank()) {
+				vault.displayNameProperty().set(newName);
+			}
+		});
+		unlockOnStartupCheckbox.selectedProperty().bindBidirectional(vault.getVaultSettings().unlockAfterStartup());
 	}
 
 }

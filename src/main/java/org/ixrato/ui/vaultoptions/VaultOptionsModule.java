@@ -5,6 +5,7 @@ import dagger.Provides;
 import java.util.Map;
 import java.util.ResourceBundle;
 import javafx.scene.Scene;
+import javafx.stage.Modality;
 import javafx.stage.Stage;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
@@ -18,17 +19,22 @@ public class VaultOptionsModule {
 
 	@Provides
 	static FXMLLoaderFactory provideFxmlLoaderFactory(Map<Class<? extends FxController>, Provider<FxController>> mapOfClassOfAndProviderOfFxController, DefaultSceneFactory defaultSceneFactory, ResourceBundle localization) {
-		return null;
+		return new FXMLLoaderFactory(mapOfClassOfAndProviderOfFxController, defaultSceneFactory, localization);
 	}
 
 	@Provides
 	static Stage provideStage(StageFactory stageFactory, Stage mainWindow, Vault vault) {
-		return null;
+		Stage stage = stageFactory.create();
+		stage.titleProperty().bind(vault.displayNameProperty());
+		stage.setResizable(false);
+		stage.initModality(Modality.WINDOW_MODAL);
+		stage.initOwner(mainWindow);
+		return stage;
 	}
 
 	@Provides
 	static Scene provideVaultOptionsScene(FXMLLoaderFactory fxmlLoaderFactory) {
-		return null;
+		return fxmlLoaderFactory.createScene("/fxml/vault_options.fxml");
 	}
 
 }

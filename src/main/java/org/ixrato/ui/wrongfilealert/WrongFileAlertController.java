@@ -1,5 +1,6 @@
 package org.ixrato.ui.wrongfilealert;
 
+import javafx.fxml.FXML;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.ui.common.FxController;
@@ -14,6 +15,11 @@ public class WrongFileAlertController implements FxController {
 	public WrongFileAlertController(Stage stage, FxApplication fxApplication) {
 		this.stage = stage;
 		this.fxApplication = fxApplication;
+	}
+
+	@FXML
+	public void close() {
+		stage.close();
 	}
 
 }

@@ -1,0 +1,106 @@
+package org.ixrato;
+
+import com.sun.javafx.scene.input.DragboardHelper;
+import com.sun.javafx.tk.Toolkit;
+import javafx.application.Platform;
+import javafx.event.Event;
+import javafx.scene.Node;
+import javafx.scene.control.ListView;
+import javafx.scene.input.DataFormat;
+import javafx.scene.input.DragEvent;
+import javafx.scene.input.Dragboard;
+import javafx.scene.input.TransferMode;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+import org.ixrato.common.vaults.Vault;
+import org.ixrato.launcher.DaggerIxratoComponent;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+public final class TestApp {
+
+	private static Path dir;
+
+	private TestApp() {
+	}
+
+	public static synchronized Path start() throws Exception {
+		if (dir == null) {
+			dir = Files.createTempDirectory("ixrato-test");
+			System.setProperty("ixrato.settingsPath", dir.resolve("settings.json").toString());
+			System.setProperty("ixrato.ipcPortPath", dir.resolve("ipcPort.bin").toString());
+			System.setProperty("ixrato.logDir", dir.resolve("logs").toString());
+			System.setProperty("ixrato.mountPointsDir", dir.resolve("mnt").toString());
+			Thread thread = new Thread(() -> DaggerIxratoComponent.create().application().run(new String[0]), "test-app");
+			thread.setDaemon(true);
+			thread.start();
+			waitFor(() -> stage("Ixrato") != null);
+		}
+		return dir;
+	}
+
+	public static <T> T fx(Callable<T> callable) throws Exception {
+		CompletableFuture<T> result = new CompletableFuture<>();
+		Platform.runLater(() -> {
+			try {
+				result.complete(callable.call());
+			} catch (Throwable e) {
+				result.completeExceptionally(e);
+			}
+		});
+		return result.get(15, TimeUnit.SECONDS);
+	}
+
+	public static void fx(Runnable runnable) throws Exception {
+		fx(() -> {
+			runnable.run();
+			return null;
+		});
+	}
+
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long deadline = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < deadline) {
+			if (Platform.isFxApplicationThread() ? condition.call() : isTrueOnFxThread(condition)) {
+				return;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("Condition not met in time");
+	}
+
+	private static boolean isTrueOnFxThread(Callable<Boolean> condition) {
+		try {
+			return fx(condition);
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	public static Stage stage(String title) {
+		return Window.getWindows().stream().filter(w -> w instanceof Stage s && title.equals(s.getTitle()) && s.isShowing()).map(Stage.class::cast).findFirst().orElse(null);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends Node> T node(Stage stage, String selector) {
+		return (T) stage.getScene().lookup(selector);
+	}
+
+	public static Vault addVault(Path path) throws Exception {
+		Stage main = stage("Ixrato");
+		fx(() -> {
+			Dragboard dragboard = DragboardHelper.createDragboard(Toolkit.getToolkit().createLocalClipboard());
+			dragboard.setContent(Map.of(DataFormat.FILES, List.of(path.toFile())));
+			Event.fireEvent(main.getScene().getRoot(), new DragEvent(DragEvent.DRAG_DROPPED, dragboard, 0, 0, 0, 0, TransferMode.COPY, null, null, null));
+		});
+		ListView<Vault> list = node(main, "#vaultList");
+		return fx(() -> list.getItems().stream().filter(v -> v.getPath().equals(path)).findFirst().orElseThrow());
+	}
+
+}
