@@ -9,7 +9,6 @@ public class CryptoFileSystem implements Closeable {
 	private final Path root;
 	private final boolean readOnly;
 	private final CryptoFileSystemStats stats = new CryptoFileSystemStats();
-	private volatile boolean open = true;
 
 	CryptoFileSystem(Path root, boolean readOnly) {
 		this.root = root;
@@ -28,13 +27,8 @@ public class CryptoFileSystem implements Closeable {
 		return readOnly;
 	}
 
-	public boolean isOpen() {
-		return open;
-	}
-
 	@Override
 	public void close() {
-		open = false;
 	}
 
 }

@@ -7,33 +7,27 @@ public class CryptoFileSystemProperties {
 	String masterkeyFilename;
 	boolean readonly;
 
-	public static Builder cryptoFileSystemProperties() {
-		return new Builder();
+	public static CryptoFileSystemProperties cryptoFileSystemProperties() {
+		return new CryptoFileSystemProperties();
 	}
 
-	public static class Builder {
+	public CryptoFileSystemProperties withPassphrase(CharSequence passphrase) {
+		this.passphrase = passphrase;
+		return this;
+	}
 
-		private final CryptoFileSystemProperties properties = new CryptoFileSystemProperties();
+	public CryptoFileSystemProperties withMasterkeyFilename(String masterkeyFilename) {
+		this.masterkeyFilename = masterkeyFilename;
+		return this;
+	}
 
-		public Builder withPassphrase(CharSequence passphrase) {
-			properties.passphrase = passphrase;
-			return this;
-		}
+	public CryptoFileSystemProperties withReadonly(boolean readonly) {
+		this.readonly = readonly;
+		return this;
+	}
 
-		public Builder withMasterkeyFilename(String masterkeyFilename) {
-			properties.masterkeyFilename = masterkeyFilename;
-			return this;
-		}
-
-		public Builder withReadonly(boolean readonly) {
-			properties.readonly = readonly;
-			return this;
-		}
-
-		public CryptoFileSystemProperties build() {
-			return properties;
-		}
-
+	public CryptoFileSystemProperties build() {
+		return this;
 	}
 
 }

@@ -11,25 +11,23 @@ public class CryptoFileSystemProvider {
 
 	public static void initialize(Path pathToVault, String masterkeyFilename, CharSequence passphrase) throws IOException {
 		Files.createDirectories(pathToVault.resolve(DATA_DIR_NAME));
-		MasterkeyFile.wrap(MasterkeyFile.randomKey(), passphrase, MasterkeyFile.CURRENT_VERSION).save(pathToVault.resolve(masterkeyFilename));
+		MasterkeyFile.wrap(MasterkeyFile.randomBytes(MasterkeyFile.KEY_LENGTH), passphrase, MasterkeyFile.CURRENT_VERSION).save(pathToVault.resolve(masterkeyFilename));
 	}
 
 	public static boolean containsVault(Path pathToVault, String masterkeyFilename) {
 		return Files.isRegularFile(pathToVault.resolve(masterkeyFilename)) && Files.isDirectory(pathToVault.resolve(DATA_DIR_NAME));
 	}
 
-	public static CryptoFileSystem newFileSystem(Path pathToVault, CryptoFileSystemProperties properties) throws IOException, InvalidPassphraseException {
+	public static CryptoFileSystem newFileSystem(Path pathToVault, CryptoFileSystemProperties properties) throws IOException {
 		MasterkeyFile.load(pathToVault.resolve(properties.masterkeyFilename)).unwrap(properties.passphrase);
 		return new CryptoFileSystem(pathToVault.resolve(DATA_DIR_NAME), properties.readonly);
 	}
 
-	public static void changePassphrase(Path pathToVault, String masterkeyFilename, CharSequence oldPassphrase, CharSequence newPassphrase) throws IOException, InvalidPassphraseException {
-		Path file = pathToVault.resolve(masterkeyFilename);
-		MasterkeyFile masterkey = MasterkeyFile.load(file);
-		MasterkeyFile.wrap(masterkey.unwrap(oldPassphrase), newPassphrase, masterkey.getVersion()).save(file);
+	public static void changePassphrase(Path pathToVault, String masterkeyFilename, CharSequence oldPassphrase, CharSequence newPassphrase) throws IOException {
+		restoreRawKey(pathToVault, masterkeyFilename, exportRawKey(pathToVault, masterkeyFilename, oldPassphrase), newPassphrase);
 	}
 
-	public static byte[] exportRawKey(Path pathToVault, String masterkeyFilename, CharSequence passphrase) throws IOException, InvalidPassphraseException {
+	public static byte[] exportRawKey(Path pathToVault, String masterkeyFilename, CharSequence passphrase) throws IOException {
 		return MasterkeyFile.load(pathToVault.resolve(masterkeyFilename)).unwrap(passphrase);
 	}
 

@@ -2,19 +2,18 @@
 package org.ixrato.cryptofs;
 
 import com.google.gson.Gson;
-
-import javax.crypto.Cipher;
-import javax.crypto.SecretKey;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.PBEKeySpec;
-import javax.crypto.spec.SecretKeySpec;
+import com.google.gson.JsonParseException;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
 import java.security.SecureRandom;
 import java.util.Base64;
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public class MasterkeyFile {
 
@@ -29,46 +28,41 @@ public class MasterkeyFile {
 	private int iterations;
 	private String wrappedKey;
 
-	public static byte[] randomKey() {
-		byte[] key = new byte[KEY_LENGTH];
-		RANDOM.nextBytes(key);
-		return key;
+	static byte[] randomBytes(int length) {
+		byte[] bytes = new byte[length];
+		RANDOM.nextBytes(bytes);
+		return bytes;
 	}
 
 	public static MasterkeyFile wrap(byte[] rawKey, CharSequence passphrase, int version) {
 		MasterkeyFile file = new MasterkeyFile();
-		byte[] saltBytes = new byte[16];
-		RANDOM.nextBytes(saltBytes);
 		file.version = version;
-		file.salt = Base64.getEncoder().encodeToString(saltBytes);
+		file.salt = Base64.getEncoder().encodeToString(randomBytes(16));
 		file.iterations = ITERATIONS;
 		try {
-			Cipher cipher = Cipher.getInstance("AESWrap");
-			cipher.init(Cipher.WRAP_MODE, file.kek(passphrase));
-			file.wrappedKey = Base64.getEncoder().encodeToString(cipher.wrap(new SecretKeySpec(rawKey, "AES")));
+			file.wrappedKey = Base64.getEncoder().encodeToString(file.cipher(Cipher.WRAP_MODE, passphrase).wrap(new SecretKeySpec(rawKey, "AES")));
 		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);
 		}
 		return file;
 	}
 
-	public byte[] unwrap(CharSequence passphrase) throws InvalidPassphraseException {
+	public byte[] unwrap(CharSequence passphrase) {
 		try {
-			Cipher cipher = Cipher.getInstance("AESWrap");
-			cipher.init(Cipher.UNWRAP_MODE, kek(passphrase));
-			return cipher.unwrap(Base64.getDecoder().decode(wrappedKey), "AES", Cipher.SECRET_KEY).getEncoded();
-		} catch (java.security.InvalidKeyException e) {
+			return cipher(Cipher.UNWRAP_MODE, passphrase).unwrap(Base64.getDecoder().decode(wrappedKey), "AES", Cipher.SECRET_KEY).getEncoded();
+		} catch (InvalidKeyException e) {
 			throw new InvalidPassphraseException();
 		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
-	private SecretKey kek(CharSequence passphrase) throws GeneralSecurityException {
-		char[] pw = passphrase.toString().toCharArray();
-		PBEKeySpec spec = new PBEKeySpec(pw, Base64.getDecoder().decode(salt), iterations, KEY_LENGTH * 8);
+	private Cipher cipher(int mode, CharSequence passphrase) throws GeneralSecurityException {
+		PBEKeySpec spec = new PBEKeySpec(passphrase.toString().toCharArray(), Base64.getDecoder().decode(salt), iterations, KEY_LENGTH * 8);
 		byte[] kek = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
-		return new SecretKeySpec(kek, "AES");
+		Cipher cipher = Cipher.getInstance("AESWrap");
+		cipher.init(mode, new SecretKeySpec(kek, "AES"));
+		return cipher;
 	}
 
 	public int getVersion() {
@@ -77,18 +71,18 @@ public class MasterkeyFile {
 
 	public static MasterkeyFile load(Path file) throws IOException {
 		try {
-			MasterkeyFile result = GSON.fromJson(Files.readString(file, StandardCharsets.UTF_8), MasterkeyFile.class);
+			MasterkeyFile result = GSON.fromJson(Files.readString(file), MasterkeyFile.class);
 			if (result == null || result.wrappedKey == null) {
-				throw new IOException("Not a masterkey file: " + file);
+				throw new JsonParseException("no wrapped key");
 			}
 			return result;
-		} catch (com.google.gson.JsonParseException e) {
+		} catch (JsonParseException e) {
 			throw new IOException("Not a masterkey file: " + file, e);
 		}
 	}
 
 	public void save(Path file) throws IOException {
-		Files.writeString(file, GSON.toJson(this), StandardCharsets.UTF_8);
+		Files.writeString(file, GSON.toJson(this));
 	}
 
 }

@@ -11,10 +11,6 @@ public interface MacFunctions {
 
 	MacKeychainAccess keychainAccess();
 
-	MacApplicationUiState uiState();
-
-	MacApplicationUiAppearance uiAppearance();
-
 	MacLaunchServices launchServices();
 
 	interface MacKeychainAccess {
@@ -24,20 +20,6 @@ public interface MacFunctions {
 		char[] loadPassword(String account);
 
 		boolean deletePassword(String account);
-
-	}
-
-	interface MacApplicationUiState {
-
-		void transformToForegroundApplication();
-
-		void transformToAgentApplication();
-
-	}
-
-	interface MacApplicationUiAppearance {
-
-		boolean isCurrentThemeDark();
 
 	}
 

@@ -13,9 +13,9 @@ public interface WinFunctions {
 
 	interface WinDataProtection {
 
-		byte[] protect(byte[] data, byte[] salt);
+		byte[] protect(byte[] data);
 
-		byte[] unprotect(byte[] data, byte[] salt);
+		byte[] unprotect(byte[] data);
 
 	}
 

@@ -27,16 +27,12 @@ public final class TestApp {
 
 	private static Path dir;
 
-	private TestApp() {
-	}
-
 	public static synchronized Path start() throws Exception {
 		if (dir == null) {
 			dir = Files.createTempDirectory("ixrato-test");
 			System.setProperty("ixrato.settingsPath", dir.resolve("settings.json").toString());
 			System.setProperty("ixrato.ipcPortPath", dir.resolve("ipcPort.bin").toString());
 			System.setProperty("ixrato.logDir", dir.resolve("logs").toString());
-			System.setProperty("ixrato.mountPointsDir", dir.resolve("mnt").toString());
 			Thread thread = new Thread(() -> DaggerIxratoComponent.create().application().run(new String[0]), "test-app");
 			thread.setDaemon(true);
 			thread.start();
@@ -67,20 +63,16 @@ public final class TestApp {
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long deadline = System.currentTimeMillis() + 15000;
 		while (System.currentTimeMillis() < deadline) {
-			if (Platform.isFxApplicationThread() ? condition.call() : isTrueOnFxThread(condition)) {
-				return;
+			try {
+				if (fx(condition)) {
+					return;
+				}
+			} catch (Exception e) {
+				// the toolkit may not run yet, or the condition's nodes not exist yet
 			}
 			Thread.sleep(100);
 		}
 		throw new AssertionError("Condition not met in time");
-	}
-
-	private static boolean isTrueOnFxThread(Callable<Boolean> condition) {
-		try {
-			return fx(condition);
-		} catch (Exception e) {
-			return false;
-		}
 	}
 
 	public static Stage stage(String title) {

@@ -3,16 +3,12 @@ package org.ixrato.cryptofs.common;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
 public class FileSystemCapabilityChecker {
-
-	private static final int LONG_FILENAME_LENGTH = 220;
-	private static final int LONG_PATH_LENGTH = 300;
 
 	public enum Capability {
 		READ_ACCESS,
@@ -22,34 +18,30 @@ public class FileSystemCapabilityChecker {
 	}
 
 	public void assertAllCapabilities(Path pathToVault) throws MissingCapabilityException {
-		try (DirectoryStream<Path> entries = Files.newDirectoryStream(pathToVault)) {
-			entries.iterator().hasNext();
-		} catch (IOException e) {
-			throw new MissingCapabilityException(pathToVault, Capability.READ_ACCESS);
-		}
-		Capability probed = Capability.WRITE_ACCESS;
+		Capability probed = Capability.READ_ACCESS;
 		Path checkDir = null;
-		try {
+		try (Stream<Path> entries = Files.list(pathToVault)) {
+			entries.findAny();
+			probed = Capability.WRITE_ACCESS;
 			checkDir = Files.createTempDirectory(pathToVault, "capabilities");
 			probed = Capability.LONG_FILENAMES;
-			Files.createFile(checkDir.resolve("f".repeat(LONG_FILENAME_LENGTH)));
+			Files.createFile(checkDir.resolve("f".repeat(220)));
 			probed = Capability.LONG_PATHS;
 			Path longPath = checkDir;
-			while (checkDir.relativize(longPath).toString().length() < LONG_PATH_LENGTH) {
+			for (int i = 0; i < 10; i++) {
 				longPath = longPath.resolve("d".repeat(29));
 			}
 			Files.createDirectories(longPath);
 		} catch (IOException e) {
-			throw new MissingCapabilityException(pathToVault, probed);
+			throw new MissingCapabilityException(probed);
 		} finally {
-			deleteRecursively(checkDir);
+			if (checkDir != null) {
+				deleteRecursively(checkDir);
+			}
 		}
 	}
 
-	private void deleteRecursively(Path dir) {
-		if (dir == null) {
-			return;
-		}
+	private static void deleteRecursively(Path dir) {
 		try (Stream<Path> files = Files.walk(dir)) {
 			files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
 		} catch (IOException e) {
@@ -61,8 +53,8 @@ public class FileSystemCapabilityChecker {
 
 		private final Capability capability;
 
-		public MissingCapabilityException(Path path, Capability capability) {
-			super("Missing " + capability + " at " + path);
+		public MissingCapabilityException(Capability capability) {
+			super("Missing " + capability);
 			this.capability = capability;
 		}
 

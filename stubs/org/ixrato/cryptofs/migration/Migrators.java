@@ -1,19 +1,14 @@
 // Stand-in for the encrypting file system library: raises a vault's format version after checking the password.
 package org.ixrato.cryptofs.migration;
 
-import org.ixrato.cryptofs.InvalidPassphraseException;
-import org.ixrato.cryptofs.MasterkeyFile;
-import org.ixrato.cryptofs.migration.api.MigrationProgressListener;
-import org.ixrato.cryptofs.migration.api.NoApplicableMigratorException;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.function.DoubleConsumer;
+import org.ixrato.cryptofs.MasterkeyFile;
+import org.ixrato.cryptofs.migration.api.NoApplicableMigratorException;
 
 public class Migrators {
 
-	private static final Logger LOG = LoggerFactory.getLogger(Migrators.class);
 	private static final int OLDEST_MIGRATABLE_VERSION = 6;
 
 	public static Migrators get() {
@@ -24,7 +19,7 @@ public class Migrators {
 		return MasterkeyFile.load(pathToVault.resolve(masterkeyFilename)).getVersion() < MasterkeyFile.CURRENT_VERSION;
 	}
 
-	public void migrate(Path pathToVault, String masterkeyFilename, CharSequence passphrase, MigrationProgressListener listener) throws NoApplicableMigratorException, InvalidPassphraseException, IOException {
+	public void migrate(Path pathToVault, String masterkeyFilename, CharSequence passphrase, DoubleConsumer progressListener) throws NoApplicableMigratorException, IOException {
 		Path file = pathToVault.resolve(masterkeyFilename);
 		MasterkeyFile masterkeyFile = MasterkeyFile.load(file);
 		int version = masterkeyFile.getVersion();
@@ -33,9 +28,8 @@ public class Migrators {
 		}
 		byte[] rawKey = masterkeyFile.unwrap(passphrase);
 		for (int v = version; v < MasterkeyFile.CURRENT_VERSION; v++) {
-			LOG.info("Migrating vault {} from version {} to {}", pathToVault, v, v + 1);
 			MasterkeyFile.wrap(rawKey, passphrase, v + 1).save(file);
-			listener.update((double) (v + 1 - version) / (MasterkeyFile.CURRENT_VERSION - version));
+			progressListener.accept((double) (v + 1 - version) / (MasterkeyFile.CURRENT_VERSION - version));
 		}
 	}
 

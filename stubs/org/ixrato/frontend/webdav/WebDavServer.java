@@ -14,8 +14,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +23,7 @@ import java.util.stream.Stream;
 
 public class WebDavServer {
 
-	private final Map<String, WebDavServletController> servlets = new ConcurrentHashMap<>();
+	final Map<String, WebDavServletController> servlets = new ConcurrentHashMap<>();
 	private InetSocketAddress address;
 	private HttpServer server;
 
@@ -34,7 +32,7 @@ public class WebDavServer {
 	}
 
 	public synchronized void bind(InetSocketAddress socketAddress) {
-		boolean wasRunning = isRunning();
+		boolean wasRunning = server != null;
 		stop();
 		address = socketAddress;
 		if (wasRunning) {
@@ -59,24 +57,12 @@ public class WebDavServer {
 		}
 	}
 
-	public synchronized boolean isRunning() {
-		return server != null;
-	}
-
 	synchronized InetSocketAddress getAddress() {
 		return server != null ? server.getAddress() : address;
 	}
 
 	public WebDavServletController createWebDavServlet(CryptoFileSystem fileSystem, String contextPath) {
 		return new WebDavServletController(this, fileSystem, contextPath);
-	}
-
-	void register(String contextPath, WebDavServletController servlet) {
-		if (servlet == null) {
-			servlets.remove(contextPath);
-		} else {
-			servlets.put(contextPath, servlet);
-		}
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
@@ -89,8 +75,7 @@ public class WebDavServer {
 				return;
 			}
 			String method = exchange.getRequestMethod();
-			boolean writing = List.of("PUT", "DELETE", "MKCOL").contains(method);
-			if (writing && servlet.fs.isReadOnly()) {
+			if (List.of("PUT", "DELETE", "MKCOL").contains(method) && servlet.fs.isReadOnly()) {
 				exchange.sendResponseHeaders(403, -1);
 			} else if (!Files.exists(file) && !method.equals("PUT") && !method.equals("MKCOL")) {
 				exchange.sendResponseHeaders(404, -1);
@@ -130,10 +115,6 @@ public class WebDavServer {
 				}
 				exchange.getResponseHeaders().set("Content-Type", "application/xml; charset=utf-8");
 				send(exchange, 207, xml.append("</D:multistatus>\n").toString());
-			} else if (method.equals("OPTIONS")) {
-				exchange.getResponseHeaders().set("DAV", "1");
-				exchange.getResponseHeaders().set("Allow", "OPTIONS, GET, PUT, DELETE, MKCOL, PROPFIND");
-				exchange.sendResponseHeaders(200, -1);
 			} else {
 				exchange.sendResponseHeaders(405, -1);
 			}
@@ -146,7 +127,6 @@ public class WebDavServer {
 		boolean dir = Files.isDirectory(file);
 		xml.append("<D:response><D:href>").append(href.replace("&", "&amp;").replace(" ", "%20")).append(dir && !href.endsWith("/") ? "/" : "").append("</D:href><D:propstat><D:prop>") //
 				.append(dir ? "<D:resourcetype><D:collection/></D:resourcetype>" : "<D:resourcetype/><D:getcontentlength>" + Files.size(file) + "</D:getcontentlength>") //
-				.append("<D:getlastmodified>").append(DateTimeFormatter.RFC_1123_DATE_TIME.format(Files.getLastModifiedTime(file).toInstant().atZone(ZoneOffset.UTC))).append("</D:getlastmodified>") //
 				.append("</D:prop><D:status>HTTP/1.1 200 OK</D:status></D:propstat></D:response>\n");
 	}
 

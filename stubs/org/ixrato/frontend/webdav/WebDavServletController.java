@@ -1,10 +1,11 @@
-// Stand-in for the WebDAV front end: one vault's share on the server; mounting into the OS is a host step, so a mount only records itself.
+// Stand-in for the WebDAV front end: one vault's share on the server; mounting into the OS is a host step, so a mount only opens the share's URL on reveal.
 package org.ixrato.frontend.webdav;
 
 import org.ixrato.cryptofs.CryptoFileSystem;
 
 import java.awt.Desktop;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 
@@ -13,20 +14,19 @@ public class WebDavServletController {
 	private final WebDavServer server;
 	final CryptoFileSystem fs;
 	final String contextPath;
-	private Mount mount;
 
 	WebDavServletController(WebDavServer server, CryptoFileSystem fs, String contextPath) {
 		this.server = server;
 		this.fs = fs;
-		this.contextPath = contextPath.startsWith("/") ? contextPath : "/" + contextPath;
+		this.contextPath = "/" + contextPath;
 	}
 
 	public void start() {
-		server.register(contextPath, this);
+		server.servlets.put(contextPath, this);
 	}
 
 	public void stop() {
-		server.register(contextPath, null);
+		server.servlets.remove(contextPath);
 	}
 
 	public URI getServletRootUri() {
@@ -35,24 +35,20 @@ public class WebDavServletController {
 	}
 
 	public Mount mount(String mountFlags) {
-		mount = new Mount() {
+		return new Mount() {
 			@Override
 			public void unmount() {
-				mount = null;
 			}
 
 			@Override
 			public void reveal() {
-				if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
-					try {
-						Desktop.getDesktop().browse(getServletRootUri());
-					} catch (IOException e) {
-						throw new IllegalStateException(e);
-					}
+				try {
+					Desktop.getDesktop().browse(getServletRootUri());
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
 				}
 			}
 		};
-		return mount;
 	}
 
 	public interface Mount {

@@ -1,5 +1,6 @@
 package org.ixrato.common;
 
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import dagger.Module;
 import dagger.Provides;
 import java.net.InetAddress;
@@ -8,8 +9,6 @@ import java.util.Comparator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.atomic.AtomicInteger;
 import javafx.beans.binding.Binding;
 import javafx.beans.binding.Bindings;
 import javafx.collections.ObservableList;
@@ -26,7 +25,7 @@ public class CommonsModule {
 
 	@Provides
 	static ExecutorService provideExecutorService(ShutdownHook shutdownHook) {
-		ExecutorService executorService = Executors.newCachedThreadPool(daemonThreads("App Thread "));
+		ExecutorService executorService = Executors.newCachedThreadPool(new ThreadFactoryBuilder().setNameFormat("App Thread %d").setDaemon(true).build());
 		shutdownHook.runOnShutdown(executorService::shutdownNow);
 		return executorService;
 	}
@@ -38,18 +37,9 @@ public class CommonsModule {
 
 	@Provides
 	static ScheduledExecutorService provideScheduledExecutorService(ShutdownHook shutdownHook) {
-		ScheduledExecutorService executorService = Executors.newScheduledThreadPool(NUM_SCHEDULER_THREADS, daemonThreads("Scheduler Thread "));
+		ScheduledExecutorService executorService = Executors.newScheduledThreadPool(NUM_SCHEDULER_THREADS, new ThreadFactoryBuilder().setNameFormat("Scheduler Thread %d").setDaemon(true).build());
 		shutdownHook.runOnShutdown(executorService::shutdown);
 		return executorService;
-	}
-
-	private static ThreadFactory daemonThreads(String namePrefix) {
-		AtomicInteger threadNumber = new AtomicInteger(1);
-		return r -> {
-			Thread t = new Thread(r, namePrefix + threadNumber.getAndIncrement());
-			t.setDaemon(true);
-			return t;
-		};
 	}
 
 	@Provides

@@ -10,7 +10,6 @@ public class Environment {
 
 	private static final Path RELATIVE_HOME_DIR = Paths.get("~");
 	private static final Path ABSOLUTE_HOME_DIR = Paths.get(System.getProperty("user.home"));
-	private static final char PATH_LIST_SEP = ':';
 	private static final int DEFAULT_MIN_PW_LENGTH = 8;
 
 	@Inject
@@ -30,11 +29,7 @@ public class Environment {
 	}
 
 	public Optional<Path> getLogDir() {
-		return getPath("ixrato.logDir").map(this::replaceHomeDir);
-	}
-
-	public Optional<Path> getMountPointsDir() {
-		return getPath("ixrato.mountPointsDir").map(this::replaceHomeDir);
+		return Optional.ofNullable(System.getProperty("ixrato.logDir")).map(Paths::get).map(this::replaceHomeDir);
 	}
 
 	public Optional<String> getBuildNumber() {
@@ -45,21 +40,12 @@ public class Environment {
 		return Integer.getInteger("ixrato.minPwLength", DEFAULT_MIN_PW_LENGTH);
 	}
 
-	private Optional<Path> getPath(String propertyName) {
-		return Optional.ofNullable(System.getProperty(propertyName)).map(Paths::get);
-	}
-
 	private Stream<Path> getPaths(String propertyName) {
-		String value = System.getProperty(propertyName, "");
-		return Stream.of(value.split(String.valueOf(PATH_LIST_SEP))).filter(s -> !s.isBlank()).map(Paths::get).map(this::replaceHomeDir);
+		return Stream.of(System.getProperty(propertyName, "").split(":")).filter(s -> !s.isBlank()).map(Paths::get).map(this::replaceHomeDir);
 	}
 
 	private Path replaceHomeDir(Path path) {
-		if (path.startsWith(RELATIVE_HOME_DIR)) {
-			return ABSOLUTE_HOME_DIR.resolve(RELATIVE_HOME_DIR.relativize(path));
-		} else {
-			return path;
-		}
+		return path.startsWith(RELATIVE_HOME_DIR) ? ABSOLUTE_HOME_DIR.resolve(RELATIVE_HOME_DIR.relativize(path)) : path;
 	}
 
 }

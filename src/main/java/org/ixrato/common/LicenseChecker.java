@@ -7,10 +7,9 @@ import com.auth0.jwt.exceptions.JWTVerificationException;
 import com.auth0.jwt.interfaces.DecodedJWT;
 
 import javax.inject.Inject;
+import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
-import java.security.NoSuchAlgorithmException;
 import java.security.interfaces.ECPublicKey;
-import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
 import java.util.Optional;
@@ -21,14 +20,10 @@ class LicenseChecker {
 
 	@Inject
 	LicenseChecker(String licensePublicKey) {
-		this.verifier = JWT.require(Algorithm.ECDSA256(decodePublicKey(licensePublicKey), null)).build();
-	}
-
-	private static ECPublicKey decodePublicKey(String encodedPublicKey) {
 		try {
-			byte[] keyBytes = Base64.getDecoder().decode(encodedPublicKey);
-			return (ECPublicKey) KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(keyBytes));
-		} catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
+			ECPublicKey publicKey = (ECPublicKey) KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(licensePublicKey)));
+			this.verifier = JWT.require(Algorithm.ECDSA256(publicKey, null)).build();
+		} catch (GeneralSecurityException e) {
 			throw new IllegalStateException("Invalid license public key", e);
 		}
 	}

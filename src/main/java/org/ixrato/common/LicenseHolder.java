@@ -8,7 +8,6 @@ import javafx.beans.property.SimpleObjectProperty;
 import org.ixrato.common.settings.Settings;
 
 import javax.inject.Inject;
-import java.util.Optional;
 
 public class LicenseHolder {
 
@@ -25,12 +24,11 @@ public class LicenseHolder {
 	}
 
 	public boolean validateAndStoreEncodedLicense(String encodedLicense) {
-		Optional<DecodedJWT> claims = licenseChecker.check(encodedLicense);
-		validJwtClaims.set(claims.orElse(null));
-		if (claims.isPresent()) {
+		validJwtClaims.set(licenseChecker.check(encodedLicense).orElse(null));
+		if (isValidLicense()) {
 			settings.licenseKey().set(encodedLicense);
 		}
-		return claims.isPresent();
+		return isValidLicense();
 	}
 
 	public BooleanBinding validLicenseProperty() {

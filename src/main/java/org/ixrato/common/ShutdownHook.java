@@ -5,16 +5,15 @@ import org.slf4j.LoggerFactory;
 
 import javax.inject.Inject;
 import java.util.Comparator;
-import java.util.PriorityQueue;
 import java.util.Queue;
+import java.util.concurrent.PriorityBlockingQueue;
 
 public class ShutdownHook extends Thread {
 
-	public static final int PRIO_DEFAULT = 0;
 	public static final int PRIO_LAST = Integer.MIN_VALUE;
 	private static final Logger LOG = LoggerFactory.getLogger(ShutdownHook.class);
 
-	private final Queue<OrderedTask> tasks = new PriorityQueue<>(Comparator.comparingInt(OrderedTask::priority).reversed());
+	private final Queue<OrderedTask> tasks = new PriorityBlockingQueue<>(11, Comparator.comparingInt((OrderedTask task) -> task.priority).reversed());
 
 	@Inject
 	public ShutdownHook() {
@@ -24,26 +23,21 @@ public class ShutdownHook extends Thread {
 
 	@Override
 	public void run() {
-		LOG.debug("Running graceful shutdown tasks...");
 		OrderedTask task;
-		while ((task = nextTask()) != null) {
+		while ((task = tasks.poll()) != null) {
 			try {
-				task.runnable().run();
+				task.runnable.run();
 			} catch (RuntimeException e) {
 				LOG.error("Exception while shutting down.", e);
 			}
 		}
 	}
 
-	private synchronized OrderedTask nextTask() {
-		return tasks.poll();
-	}
-
 	public void runOnShutdown(Runnable task) {
-		runOnShutdown(PRIO_DEFAULT, task);
+		runOnShutdown(0, task);
 	}
 
-	public synchronized void runOnShutdown(int priority, Runnable task) {
+	public void runOnShutdown(int priority, Runnable task) {
 		tasks.add(new OrderedTask(priority, task));
 	}
 
@@ -55,14 +49,6 @@ public class ShutdownHook extends Thread {
 		OrderedTask(int priority, Runnable runnable) {
 			this.priority = priority;
 			this.runnable = runnable;
-		}
-
-		int priority() {
-			return priority;
-		}
-
-		Runnable runnable() {
-			return runnable;
 		}
 
 	}

@@ -26,8 +26,7 @@ public class KeychainManager {
 
 	public boolean isPassphraseStored(String key) {
 		try {
-			char[] storedPw = keychain.loadPassphrase(key);
-			return storedPw != null;
+			return keychain.loadPassphrase(key) != null;
 		} catch (KeychainAccessException e) {
 			return false;
 		}

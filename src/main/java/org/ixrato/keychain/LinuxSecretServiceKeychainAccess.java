@@ -14,8 +14,6 @@ import org.freedesktop.secret.simple.SimpleCollection;
 
 public class LinuxSecretServiceKeychainAccess implements KeychainAccessStrategy {
 
-	private static final String LABEL = "Ixrato";
-
 	@Inject
 	public LinuxSecretServiceKeychainAccess() {
 	}
@@ -31,22 +29,13 @@ public class LinuxSecretServiceKeychainAccess implements KeychainAccessStrategy 
 
 	@Override
 	public void storePassphrase(String key, CharSequence passphrase) throws KeychainAccessException {
-		try (SimpleCollection keyring = new SimpleCollection()) {
-			List<String> items = keyring.getItems(attributes(key));
-			if (items == null || items.isEmpty()) {
-				keyring.createItem(LABEL, passphrase, attributes(key));
-			} else {
-				keyring.updateItem(items.get(0), LABEL, passphrase, attributes(key));
-			}
-		} catch (IOException | RuntimeException e) {
-			throw new KeychainAccessException(e);
-		}
+		writePassphrase(key, passphrase, true);
 	}
 
 	@Override
 	public char[] loadPassphrase(String key) throws KeychainAccessException {
 		try (SimpleCollection keyring = new SimpleCollection()) {
-			List<String> items = keyring.getItems(attributes(key));
+			List<String> items = keyring.getItems(Map.of("Vault", key));
 			return items == null || items.isEmpty() ? null : keyring.getSecret(items.get(0));
 		} catch (IOException | RuntimeException e) {
 			throw new KeychainAccessException(e);
@@ -57,7 +46,7 @@ public class LinuxSecretServiceKeychainAccess implements KeychainAccessStrategy 
 	public void deletePassphrase(String key) throws KeychainAccessException {
 		try (DBusConnection connection = DBusConnectionBuilder.forSessionBus().withShared(false).build()) {
 			Service service = new Service(connection);
-			for (ObjectPath item : service.searchItems(attributes(key)).a) {
+			for (ObjectPath item : service.searchItems(Map.of("Vault", key)).a) {
 				new Item(item, service).delete();
 			}
 		} catch (DBusException | IOException | RuntimeException e) {
@@ -67,18 +56,20 @@ public class LinuxSecretServiceKeychainAccess implements KeychainAccessStrategy 
 
 	@Override
 	public void changePassphrase(String key, CharSequence passphrase) throws KeychainAccessException {
+		writePassphrase(key, passphrase, false);
+	}
+
+	private void writePassphrase(String key, CharSequence passphrase, boolean createMissing) throws KeychainAccessException {
 		try (SimpleCollection keyring = new SimpleCollection()) {
-			List<String> items = keyring.getItems(attributes(key));
+			List<String> items = keyring.getItems(Map.of("Vault", key));
 			if (items != null && !items.isEmpty()) {
-				keyring.updateItem(items.get(0), LABEL, passphrase, attributes(key));
+				keyring.updateItem(items.get(0), "Ixrato", passphrase, Map.of("Vault", key));
+			} else if (createMissing) {
+				keyring.createItem("Ixrato", passphrase, Map.of("Vault", key));
 			}
 		} catch (IOException | RuntimeException e) {
 			throw new KeychainAccessException(e);
 		}
-	}
-
-	private static Map<String, String> attributes(String key) {
-		return Map.of("Vault", key);
 	}
 
 }

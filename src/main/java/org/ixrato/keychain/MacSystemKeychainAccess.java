@@ -14,7 +14,7 @@ class MacSystemKeychainAccess implements KeychainAccessStrategy {
 	}
 
 	private MacFunctions.MacKeychainAccess keychain() {
-		return optionalMacFunctions.orElseThrow(IllegalStateException::new).keychainAccess();
+		return optionalMacFunctions.orElseThrow().keychainAccess();
 	}
 
 	@Override

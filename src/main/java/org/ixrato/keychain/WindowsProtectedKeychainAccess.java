@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
-import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,12 +17,9 @@ import org.ixrato.jni.WinFunctions;
 
 class WindowsProtectedKeychainAccess implements KeychainAccessStrategy {
 
-	private static final Gson GSON = new Gson();
-	private static final SecureRandom RANDOM = new SecureRandom();
-
 	private final Optional<WinFunctions> optionalWinFunctions;
 	private final Environment environment;
-	private Map<String, Entry> entries;
+	private Map<String, String> entries;
 
 	@Inject
 	WindowsProtectedKeychainAccess(Optional<WinFunctions> optionalWinFunctions, Environment environment) {
@@ -33,21 +29,15 @@ class WindowsProtectedKeychainAccess implements KeychainAccessStrategy {
 
 	@Override
 	public synchronized void storePassphrase(String key, CharSequence passphrase) throws KeychainAccessException {
-		byte[] salt = new byte[16];
-		RANDOM.nextBytes(salt);
-		byte[] ciphertext = dataProtection().protect(passphrase.toString().getBytes(StandardCharsets.UTF_8), salt);
-		entries().put(key, new Entry(Base64.getEncoder().encodeToString(ciphertext), Base64.getEncoder().encodeToString(salt)));
+		byte[] ciphertext = dataProtection().protect(passphrase.toString().getBytes(StandardCharsets.UTF_8));
+		entries().put(key, Base64.getEncoder().encodeToString(ciphertext));
 		save();
 	}
 
 	@Override
 	public synchronized char[] loadPassphrase(String key) throws KeychainAccessException {
-		Entry entry = entries().get(key);
-		if (entry == null) {
-			return null;
-		}
-		byte[] cleartext = dataProtection().unprotect(Base64.getDecoder().decode(entry.ciphertext), Base64.getDecoder().decode(entry.salt));
-		return cleartext == null ? null : new String(cleartext, StandardCharsets.UTF_8).toCharArray();
+		String ciphertext = entries().get(key);
+		return ciphertext == null ? null : new String(dataProtection().unprotect(Base64.getDecoder().decode(ciphertext)), StandardCharsets.UTF_8).toCharArray();
 	}
 
 	@Override
@@ -70,17 +60,17 @@ class WindowsProtectedKeychainAccess implements KeychainAccessStrategy {
 	}
 
 	private WinFunctions.WinDataProtection dataProtection() {
-		return optionalWinFunctions.orElseThrow(IllegalStateException::new).dataProtection();
+		return optionalWinFunctions.orElseThrow().dataProtection();
 	}
 
 	private Optional<Path> keychainPath() {
 		return environment.getKeychainPath().findFirst();
 	}
 
-	private Map<String, Entry> entries() throws KeychainAccessException {
+	private Map<String, String> entries() throws KeychainAccessException {
 		if (entries == null) {
 			try {
-				entries = GSON.fromJson(Files.readString(keychainPath().orElseThrow()), new TypeToken<HashMap<String, Entry>>() {}.getType());
+				entries = new Gson().fromJson(Files.readString(keychainPath().orElseThrow()), new TypeToken<HashMap<String, String>>() {}.getType());
 			} catch (NoSuchFileException e) {
 				entries = new HashMap<>();
 			} catch (IOException e) {
@@ -92,22 +82,10 @@ class WindowsProtectedKeychainAccess implements KeychainAccessStrategy {
 
 	private void save() throws KeychainAccessException {
 		try {
-			Files.writeString(keychainPath().orElseThrow(), GSON.toJson(entries));
+			Files.writeString(keychainPath().orElseThrow(), new Gson().toJson(entries));
 		} catch (IOException e) {
 			throw new KeychainAccessException(e);
 		}
-	}
-
-	private static class Entry {
-
-		private final String ciphertext;
-		private final String salt;
-
-		Entry(String ciphertext, String salt) {
-			this.ciphertext = ciphertext;
-			this.salt = salt;
-		}
-
 	}
 
 }

@@ -1,7 +1,6 @@
 package org.ixrato.launcher;
 
 import java.awt.Desktop;
-import java.awt.desktop.OpenFilesEvent;
 import java.io.File;
 import java.nio.file.InvalidPathException;
 import java.nio.file.Path;
@@ -25,12 +24,8 @@ public class FileOpenRequestHandler {
 	public FileOpenRequestHandler(BlockingQueue<AppLaunchEvent> fileOpenRequests) {
 		this.fileOpenRequests = fileOpenRequests;
 		if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.APP_OPEN_FILE)) {
-			Desktop.getDesktop().setOpenFileHandler(this::openFiles);
+			Desktop.getDesktop().setOpenFileHandler(evt -> enqueue(evt.getFiles().stream().map(File::toPath).toList()));
 		}
-	}
-
-	private void openFiles(OpenFilesEvent evt) {
-		enqueue(evt.getFiles().stream().map(File::toPath).toList());
 	}
 
 	public void handleLaunchArgs(String[] args) {

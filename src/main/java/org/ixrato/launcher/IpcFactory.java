@@ -35,33 +35,25 @@ public class IpcFactory {
 		this.ipcProtocolImpl = ipcProtocolImpl;
 	}
 
-	public IpcEndpoint create() {
+	IpcEndpoint create() {
 		List<Path> portFilePaths = environment.getIpcPortPath().toList();
 		for (Path portFilePath : portFilePaths) {
 			try {
-				return connect(portFilePath);
+				int port = ByteBuffer.wrap(Files.readAllBytes(portFilePath)).getInt();
+				Registry registry = LocateRegistry.getRegistry(InetAddress.getLoopbackAddress().getHostAddress(), port, new LoopbackSocketFactory());
+				return new IpcEndpoint(true, (IpcProtocol) registry.lookup(RMI_NAME), () -> {});
 			} catch (IOException | NotBoundException e) {
 				LOG.debug("No running instance found via {}", portFilePath);
 			}
 		}
-		if (portFilePaths.isEmpty()) {
-			return new IpcEndpoint(false, ipcProtocolImpl, () -> {});
+		if (!portFilePaths.isEmpty()) {
+			try {
+				return startServer(portFilePaths.get(0));
+			} catch (IOException e) {
+				LOG.warn("Failed to start IPC server.", e);
+			}
 		}
-		try {
-			return startServer(portFilePaths.get(0));
-		} catch (IOException e) {
-			LOG.warn("Failed to start IPC server.", e);
-			return new IpcEndpoint(false, ipcProtocolImpl, () -> {});
-		}
-	}
-
-	private IpcEndpoint connect(Path portFilePath) throws IOException, NotBoundException {
-		int port = ByteBuffer.wrap(Files.readAllBytes(portFilePath)).getInt();
-		LoopbackSocketFactory socketFactory = new LoopbackSocketFactory();
-		Registry registry = LocateRegistry.getRegistry(InetAddress.getLoopbackAddress().getHostAddress(), port, socketFactory);
-		IpcProtocol remote = (IpcProtocol) registry.lookup(RMI_NAME);
-		LOG.debug("Connected to running instance on port {}", port);
-		return new IpcEndpoint(true, remote, () -> {});
+		return new IpcEndpoint(false, ipcProtocolImpl, () -> {});
 	}
 
 	private IpcEndpoint startServer(Path portFilePath) throws IOException {
@@ -71,7 +63,6 @@ public class IpcFactory {
 		registry.rebind(RMI_NAME, UnicastRemoteObject.exportObject(ipcProtocolImpl, port, socketFactory, socketFactory));
 		Files.createDirectories(portFilePath.toAbsolutePath().getParent());
 		Files.write(portFilePath, ByteBuffer.allocate(Integer.BYTES).putInt(port).array());
-		LOG.debug("IPC server listening on port {}", port);
 		return new IpcEndpoint(false, ipcProtocolImpl, () -> {
 			UnicastRemoteObject.unexportObject(ipcProtocolImpl, true);
 			UnicastRemoteObject.unexportObject(registry, true);
@@ -79,24 +70,16 @@ public class IpcFactory {
 		});
 	}
 
-	public static class IpcEndpoint implements Closeable {
+	static class IpcEndpoint implements Closeable {
 
-		private final boolean connectedToRemote;
-		private final IpcProtocol remote;
+		final boolean connectedToRemote;
+		final IpcProtocol remote;
 		private final Closeable closer;
 
-		private IpcEndpoint(boolean connectedToRemote, IpcProtocol remote, Closeable closer) {
+		IpcEndpoint(boolean connectedToRemote, IpcProtocol remote, Closeable closer) {
 			this.connectedToRemote = connectedToRemote;
 			this.remote = remote;
 			this.closer = closer;
-		}
-
-		public boolean isConnectedToRemote() {
-			return connectedToRemote;
-		}
-
-		IpcProtocol getRemote() {
-			return remote;
 		}
 
 		@Override
@@ -120,16 +103,6 @@ public class IpcFactory {
 			ServerSocket serverSocket = new ServerSocket(port, 0, InetAddress.getLoopbackAddress());
 			boundPort = serverSocket.getLocalPort();
 			return serverSocket;
-		}
-
-		@Override
-		public boolean equals(Object obj) {
-			return obj instanceof LoopbackSocketFactory;
-		}
-
-		@Override
-		public int hashCode() {
-			return LoopbackSocketFactory.class.hashCode();
 		}
 
 	}

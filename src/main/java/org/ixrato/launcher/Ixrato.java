@@ -42,19 +42,16 @@ public class Ixrato {
 
 	public int run(String[] args) {
 		loggerConfiguration.initialize();
-		LOG.info("Starting Ixrato {} on {} {} ({})", applicationVersion.orElse("SNAPSHOT"), System.getProperty("os.name"), System.getProperty("os.version"), System.getProperty("os.arch"));
+		LOG.info("Starting Ixrato {}", applicationVersion.orElse("SNAPSHOT"));
 		debugMode.initialize();
 		try (IpcFactory.IpcEndpoint endpoint = ipcFactory.create()) {
-			if (endpoint.isConnectedToRemote()) {
-				endpoint.getRemote().revealRunningApp();
-				endpoint.getRemote().handleLaunchArgs(args);
-				LOG.info("Found running application instance. Shutting down.");
+			endpoint.remote.handleLaunchArgs(args);
+			if (endpoint.connectedToRemote) {
+				endpoint.remote.revealRunningApp();
 				return 0;
 			}
-			endpoint.getRemote().handleLaunchArgs(args);
 			uiLauncher.launch();
 			shutdownLatch.await();
-			LOG.info("UI shut down");
 			return 0;
 		} catch (IOException e) {
 			LOG.error("Failed to communicate with the running application instance.", e);

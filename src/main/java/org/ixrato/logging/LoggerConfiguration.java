@@ -8,15 +8,10 @@ import ch.qos.logback.core.Appender;
 import javax.inject.Inject;
 import org.ixrato.common.Environment;
 import org.ixrato.common.ShutdownHook;
-import org.slf4j.LoggerFactory;
 
 public class LoggerConfiguration {
 
-	private static final org.slf4j.Logger LOG = LoggerFactory.getLogger(LoggerConfiguration.class);
-	private static final String[] UPGRADE_LOGGERS = {"org.ixrato.ui.migration", "org.ixrato.cryptofs.migration"};
-
 	private final LoggerContext loggerContext;
-	private final Environment environment;
 	private final Appender<ILoggingEvent> stdoutAppender;
 	private final Appender<ILoggingEvent> upgradeAppender;
 	private final Appender<ILoggingEvent> fileAppender;
@@ -25,7 +20,6 @@ public class LoggerConfiguration {
 	@Inject
 	public LoggerConfiguration(LoggerContext loggerContext, Environment environment, Appender<ILoggingEvent> stdoutAppender, Appender<ILoggingEvent> upgradeAppender, Appender<ILoggingEvent> fileAppender, ShutdownHook shutdownHook) {
 		this.loggerContext = loggerContext;
-		this.environment = environment;
 		this.stdoutAppender = stdoutAppender;
 		this.upgradeAppender = upgradeAppender;
 		this.fileAppender = fileAppender;
@@ -38,10 +32,8 @@ public class LoggerConfiguration {
 		root.setLevel(Level.INFO);
 		root.addAppender(stdoutAppender);
 		root.addAppender(fileAppender);
-		for (String loggerName : UPGRADE_LOGGERS) {
-			loggerContext.getLogger(loggerName).addAppender(upgradeAppender);
-		}
-		LOG.info("Logging to {}", environment.getLogDir().map(Object::toString).orElse("stdout only"));
+		loggerContext.getLogger("org.ixrato.ui.migration").addAppender(upgradeAppender);
+		loggerContext.getLogger("org.ixrato.cryptofs.migration").addAppender(upgradeAppender);
 		shutdownHook.runOnShutdown(ShutdownHook.PRIO_LAST, loggerContext::stop);
 	}
 

@@ -6,22 +6,17 @@ import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.qos.logback.core.Appender;
 import ch.qos.logback.core.ConsoleAppender;
 import ch.qos.logback.core.FileAppender;
+import ch.qos.logback.core.OutputStreamAppender;
 import ch.qos.logback.core.helpers.NOPAppender;
 import org.ixrato.common.Environment;
-import org.slf4j.ILoggerFactory;
 import org.slf4j.LoggerFactory;
-
-import java.nio.file.Path;
-import java.util.Optional;
 
 public class LoggerModule {
 
-	private static final String LOGFILE_NAME = "ixrato.log";
-	private static final String UPGRADE_FILENAME = "upgrade.log";
 	private static final String LOG_PATTERN = "%d{yyyy-MM-dd HH:mm:ss.SSS} [%thread] %-5level %logger{0} - %msg%n";
 
 	static Appender<ILoggingEvent> provideFileAppender(LoggerContext loggerContext, PatternLayoutEncoder layoutEncoder, Environment environment) {
-		return createFileAppender(loggerContext, layoutEncoder, environment.getLogDir(), LOGFILE_NAME);
+		return createFileAppender(loggerContext, layoutEncoder, environment, "ixrato.log");
 	}
 
 	static PatternLayoutEncoder provideLayoutEncoder(LoggerContext loggerContext) {
@@ -33,37 +28,31 @@ public class LoggerModule {
 	}
 
 	static LoggerContext provideLoggerContext() {
-		ILoggerFactory loggerFactory = LoggerFactory.getILoggerFactory();
-		if (loggerFactory instanceof LoggerContext loggerContext) {
-			return loggerContext;
-		} else {
-			throw new IllegalStateException("SLF4J not bound to Logback.");
-		}
+		return (LoggerContext) LoggerFactory.getILoggerFactory();
 	}
 
 	static Appender<ILoggingEvent> provideStdoutAppender(LoggerContext loggerContext, PatternLayoutEncoder layoutEncoder) {
-		ConsoleAppender<ILoggingEvent> appender = new ConsoleAppender<>();
-		appender.setContext(loggerContext);
-		appender.setEncoder(layoutEncoder);
-		appender.start();
-		return appender;
+		return start(loggerContext, layoutEncoder, new ConsoleAppender<>());
 	}
 
 	static Appender<ILoggingEvent> provideUpgradeAppender(LoggerContext loggerContext, PatternLayoutEncoder layoutEncoder, Environment environment) {
-		return createFileAppender(loggerContext, layoutEncoder, environment.getLogDir(), UPGRADE_FILENAME);
+		return createFileAppender(loggerContext, layoutEncoder, environment, "upgrade.log");
 	}
 
-	private static Appender<ILoggingEvent> createFileAppender(LoggerContext loggerContext, PatternLayoutEncoder layoutEncoder, Optional<Path> logDir, String fileName) {
-		Appender<ILoggingEvent> appender;
-		if (logDir.isPresent()) {
-			FileAppender<ILoggingEvent> fileAppender = new FileAppender<>();
-			fileAppender.setFile(logDir.get().resolve(fileName).toString());
-			fileAppender.setEncoder(layoutEncoder);
-			appender = fileAppender;
-		} else {
-			appender = new NOPAppender<>();
+	private static Appender<ILoggingEvent> createFileAppender(LoggerContext loggerContext, PatternLayoutEncoder layoutEncoder, Environment environment, String fileName) {
+		if (environment.getLogDir().isEmpty()) {
+			NOPAppender<ILoggingEvent> appender = new NOPAppender<>();
+			appender.start();
+			return appender;
 		}
+		FileAppender<ILoggingEvent> appender = new FileAppender<>();
+		appender.setFile(environment.getLogDir().get().resolve(fileName).toString());
+		return start(loggerContext, layoutEncoder, appender);
+	}
+
+	private static Appender<ILoggingEvent> start(LoggerContext loggerContext, PatternLayoutEncoder layoutEncoder, OutputStreamAppender<ILoggingEvent> appender) {
 		appender.setContext(loggerContext);
+		appender.setEncoder(layoutEncoder);
 		appender.start();
 		return appender;
 	}

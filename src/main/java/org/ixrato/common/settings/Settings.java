@@ -19,28 +19,22 @@ public class Settings {
 	public static final int MIN_PORT = 1024;
 	public static final int MAX_PORT = 65535;
 	public static final int DEFAULT_PORT = 42427;
-	public static final boolean DEFAULT_CHECK_FOR_UPDATES = false;
-	public static final boolean DEFAULT_START_HIDDEN = false;
-	public static final boolean DEFAULT_DEBUG_MODE = false;
-	public static final VolumeImpl DEFAULT_PREFERRED_VOLUME_IMPL = VolumeImpl.WEBDAV;
-	public static final UiTheme DEFAULT_THEME = UiTheme.LIGHT;
 
 	private final ObservableList<VaultSettings> directories = FXCollections.observableArrayList(VaultSettings::observables);
-	private final BooleanProperty askedForUpdateCheck = new SimpleBooleanProperty(false);
-	private final BooleanProperty checkForUpdates = new SimpleBooleanProperty(DEFAULT_CHECK_FOR_UPDATES);
-	private final BooleanProperty startHidden = new SimpleBooleanProperty(DEFAULT_START_HIDDEN);
+	private final BooleanProperty checkForUpdates = new SimpleBooleanProperty();
+	private final BooleanProperty startHidden = new SimpleBooleanProperty();
 	private final IntegerProperty port = new SimpleIntegerProperty(DEFAULT_PORT);
-	private final BooleanProperty debugMode = new SimpleBooleanProperty(DEFAULT_DEBUG_MODE);
-	private final ObjectProperty<VolumeImpl> preferredVolumeImpl = new SimpleObjectProperty<>(DEFAULT_PREFERRED_VOLUME_IMPL);
-	private final ObjectProperty<UiTheme> theme = new SimpleObjectProperty<>(DEFAULT_THEME);
+	private final BooleanProperty debugMode = new SimpleBooleanProperty();
+	private final ObjectProperty<VolumeImpl> preferredVolumeImpl = new SimpleObjectProperty<>(VolumeImpl.WEBDAV);
+	private final ObjectProperty<UiTheme> theme = new SimpleObjectProperty<>(UiTheme.LIGHT);
 	private final StringProperty licenseKey = new SimpleStringProperty("");
 
-	private Consumer<Settings> saveCmd;
+	private Consumer<Settings> saveCmd = settings -> {};
 
 	public Settings() {
-		Observable[] observables = {directories, askedForUpdateCheck, checkForUpdates, startHidden, port, debugMode, preferredVolumeImpl, theme, licenseKey};
+		Observable[] observables = {directories, checkForUpdates, startHidden, port, debugMode, preferredVolumeImpl, theme, licenseKey};
 		for (Observable observable : observables) {
-			observable.addListener(this::somethingChanged);
+			observable.addListener(o -> saveCmd.accept(this));
 		}
 	}
 
@@ -48,18 +42,8 @@ public class Settings {
 		this.saveCmd = saveCmd;
 	}
 
-	private void somethingChanged(@SuppressWarnings("unused") Observable observable) {
-		if (saveCmd != null) {
-			saveCmd.accept(this);
-		}
-	}
-
 	public ObservableList<VaultSettings> getDirectories() {
 		return directories;
-	}
-
-	public BooleanProperty askedForUpdateCheck() {
-		return askedForUpdateCheck;
 	}
 
 	public BooleanProperty checkForUpdates() {

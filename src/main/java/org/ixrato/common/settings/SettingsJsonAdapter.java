@@ -17,7 +17,6 @@ class SettingsJsonAdapter extends TypeAdapter<Settings> {
 			writeVaultSettings(out, vault);
 		}
 		out.endArray();
-		out.name("askedForUpdateCheck").value(value.askedForUpdateCheck().get());
 		out.name("checkForUpdatesEnabled").value(value.checkForUpdates().get());
 		out.name("startHidden").value(value.startHidden().get());
 		out.name("port").value(value.port().get());
@@ -35,7 +34,6 @@ class SettingsJsonAdapter extends TypeAdapter<Settings> {
 		out.name("displayName").value(value.displayName().get());
 		out.name("winDriveLetter").value(value.winDriveLetter().get());
 		out.name("unlockAfterStartup").value(value.unlockAfterStartup().get());
-		out.name("revealAfterMount").value(value.revealAfterMount().get());
 		out.name("usesReadOnlyMode").value(value.usesReadOnlyMode().get());
 		out.name("useCustomMountPath").value(value.useCustomMountPath().get());
 		out.name("customMountPath").value(value.customMountPath().get());
@@ -56,7 +54,6 @@ class SettingsJsonAdapter extends TypeAdapter<Settings> {
 					}
 					in.endArray();
 				}
-				case "askedForUpdateCheck" -> settings.askedForUpdateCheck().set(in.nextBoolean());
 				case "checkForUpdatesEnabled" -> settings.checkForUpdates().set(in.nextBoolean());
 				case "startHidden" -> settings.startHidden().set(in.nextBoolean());
 				case "port" -> settings.port().set(in.nextInt());
@@ -81,7 +78,6 @@ class SettingsJsonAdapter extends TypeAdapter<Settings> {
 				case "displayName" -> vault.displayName().set(in.nextString());
 				case "winDriveLetter" -> vault.winDriveLetter().set(in.nextString());
 				case "unlockAfterStartup" -> vault.unlockAfterStartup().set(in.nextBoolean());
-				case "revealAfterMount" -> vault.revealAfterMount().set(in.nextBoolean());
 				case "usesReadOnlyMode" -> vault.usesReadOnlyMode().set(in.nextBoolean());
 				case "useCustomMountPath" -> vault.useCustomMountPath().set(in.nextBoolean());
 				case "customMountPath" -> vault.customMountPath().set(in.nextString());

@@ -8,47 +8,36 @@ import javafx.beans.property.SimpleObjectProperty;
 import javafx.beans.property.SimpleStringProperty;
 import javafx.beans.property.StringProperty;
 
-import java.nio.ByteBuffer;
 import java.nio.file.Path;
+import java.security.SecureRandom;
 import java.util.Base64;
-import java.util.Objects;
-import java.util.UUID;
 
 public class VaultSettings {
 
-	public static final boolean DEFAULT_UNLOCK_AFTER_STARTUP = false;
-	public static final boolean DEFAULT_REVEAL_AFTER_MOUNT = true;
-	public static final boolean DEFAULT_USES_READONLY_MODE = false;
-	public static final boolean DEFAULT_USES_CUSTOM_MOUNT_PATH = false;
 	public static final String DEFAULT_MOUNT_FLAGS = "";
 
 	private final String id;
 	private final ObjectProperty<Path> path = new SimpleObjectProperty<>();
 	private final StringProperty displayName = new SimpleStringProperty();
 	private final StringProperty winDriveLetter = new SimpleStringProperty();
-	private final BooleanProperty unlockAfterStartup = new SimpleBooleanProperty(DEFAULT_UNLOCK_AFTER_STARTUP);
-	private final BooleanProperty revealAfterMount = new SimpleBooleanProperty(DEFAULT_REVEAL_AFTER_MOUNT);
-	private final BooleanProperty usesReadOnlyMode = new SimpleBooleanProperty(DEFAULT_USES_READONLY_MODE);
-	private final BooleanProperty useCustomMountPath = new SimpleBooleanProperty(DEFAULT_USES_CUSTOM_MOUNT_PATH);
+	private final BooleanProperty unlockAfterStartup = new SimpleBooleanProperty();
+	private final BooleanProperty usesReadOnlyMode = new SimpleBooleanProperty();
+	private final BooleanProperty useCustomMountPath = new SimpleBooleanProperty();
 	private final StringProperty customMountPath = new SimpleStringProperty();
 	private final StringProperty mountFlags = new SimpleStringProperty(DEFAULT_MOUNT_FLAGS);
 
 	public VaultSettings(String id) {
-		this.id = Objects.requireNonNull(id);
+		this.id = id;
 	}
 
 	Observable[] observables() {
-		return new Observable[]{path, displayName, winDriveLetter, unlockAfterStartup, revealAfterMount, usesReadOnlyMode, useCustomMountPath, customMountPath, mountFlags};
+		return new Observable[]{path, displayName, winDriveLetter, unlockAfterStartup, usesReadOnlyMode, useCustomMountPath, customMountPath, mountFlags};
 	}
 
 	public static VaultSettings withRandomId() {
-		return new VaultSettings(generateId());
-	}
-
-	private static String generateId() {
-		UUID uuid = UUID.randomUUID();
-		ByteBuffer buf = ByteBuffer.allocate(16).putLong(uuid.getMostSignificantBits()).putLong(uuid.getLeastSignificantBits());
-		return Base64.getUrlEncoder().withoutPadding().encodeToString(buf.array()).substring(0, 12);
+		byte[] randomBytes = new byte[9];
+		new SecureRandom().nextBytes(randomBytes);
+		return new VaultSettings(Base64.getUrlEncoder().encodeToString(randomBytes));
 	}
 
 	public String getId() {
@@ -71,10 +60,6 @@ public class VaultSettings {
 		return unlockAfterStartup;
 	}
 
-	public BooleanProperty revealAfterMount() {
-		return revealAfterMount;
-	}
-
 	public BooleanProperty usesReadOnlyMode() {
 		return usesReadOnlyMode;
 	}
@@ -89,16 +74,6 @@ public class VaultSettings {
 
 	public StringProperty mountFlags() {
 		return mountFlags;
-	}
-
-	@Override
-	public boolean equals(Object obj) {
-		return obj instanceof VaultSettings other && id.equals(other.id);
-	}
-
-	@Override
-	public int hashCode() {
-		return id.hashCode();
 	}
 
 }

@@ -12,8 +12,6 @@ import org.ixrato.cryptofs.CryptoFileSystem;
 import org.ixrato.cryptofs.CryptoFileSystemProperties;
 import org.ixrato.cryptofs.CryptoFileSystemProvider;
 import org.ixrato.cryptofs.InvalidPassphraseException;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 import javax.inject.Inject;
 import java.io.IOException;
@@ -23,8 +21,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class Vault {
 
-	private static final Logger LOG = LoggerFactory.getLogger(Vault.class);
-
 	private final VaultSettings vaultSettings;
 	private final Volume volume;
 	private final StringBinding defaultMountFlags;
@@ -32,12 +28,6 @@ public class Vault {
 	private final ObjectProperty<VaultState> state;
 	private final ObjectProperty<Exception> lastKnownException;
 	private final VaultStats stats;
-	private final BooleanBinding locked;
-	private final BooleanBinding processing;
-	private final BooleanBinding unlocked;
-	private final BooleanBinding missing;
-	private final BooleanBinding needsMigration;
-	private final BooleanBinding unknownError;
 
 	@Inject
 	public Vault(VaultSettings vaultSettings, Volume volume, StringBinding defaultMountFlags, AtomicReference<CryptoFileSystem> cryptoFileSystem, ObjectProperty<VaultState> state, ObjectProperty<Exception> lastKnownException, VaultStats stats) {
@@ -48,12 +38,6 @@ public class Vault {
 		this.state = state;
 		this.lastKnownException = lastKnownException;
 		this.stats = stats;
-		this.locked = Bindings.createBooleanBinding(() -> state.get() == VaultState.LOCKED, state);
-		this.processing = Bindings.createBooleanBinding(() -> state.get() == VaultState.PROCESSING, state);
-		this.unlocked = Bindings.createBooleanBinding(() -> state.get() == VaultState.UNLOCKED, state);
-		this.missing = Bindings.createBooleanBinding(() -> state.get() == VaultState.MISSING, state);
-		this.needsMigration = Bindings.createBooleanBinding(() -> state.get() == VaultState.NEEDS_MIGRATION, state);
-		this.unknownError = Bindings.createBooleanBinding(() -> state.get() == VaultState.ERROR, state);
 	}
 
 	public synchronized void unlock(CharSequence passphrase) throws IOException, Volume.VolumeException, InvalidPassphraseException {
@@ -64,26 +48,21 @@ public class Vault {
 				.build();
 		CryptoFileSystem fs = CryptoFileSystemProvider.newFileSystem(getPath(), properties);
 		try {
-			volume.mount(fs, getEffectiveMountFlags());
+			String customFlags = vaultSettings.mountFlags().get();
+			volume.mount(fs, customFlags == null || customFlags.isBlank() ? defaultMountFlags.get() : customFlags);
 			cryptoFileSystem.set(fs);
-		} catch (IOException | Volume.VolumeException | RuntimeException e) {
+		} catch (Exception e) {
 			fs.close();
 			throw e;
 		}
-		LOG.info("Unlocked vault {}", getDisplayName());
 	}
 
 	public synchronized void lock(boolean forced) throws Volume.VolumeException {
-		if (forced && volume.supportsForcedUnmount()) {
-			volume.unmountForced();
-		} else {
-			volume.unmount();
-		}
+		volume.unmount();
 		CryptoFileSystem fs = cryptoFileSystem.getAndSet(null);
 		if (fs != null) {
 			fs.close();
 		}
-		LOG.info("Locked vault {}", getDisplayName());
 	}
 
 	public void reveal() throws Volume.VolumeException {
@@ -106,60 +85,20 @@ public class Vault {
 		}
 	}
 
-	public BooleanBinding lockedProperty() {
-		return locked;
-	}
-
 	public boolean isLocked() {
-		return locked.get();
+		return state.get() == VaultState.LOCKED;
 	}
 
 	public BooleanBinding processingProperty() {
-		return processing;
-	}
-
-	public boolean isProcessing() {
-		return processing.get();
-	}
-
-	public BooleanBinding unlockedProperty() {
-		return unlocked;
+		return Bindings.createBooleanBinding(() -> state.get() == VaultState.PROCESSING, state);
 	}
 
 	public boolean isUnlocked() {
-		return unlocked.get();
-	}
-
-	public BooleanBinding missingProperty() {
-		return missing;
-	}
-
-	public boolean isMissing() {
-		return missing.get();
-	}
-
-	public BooleanBinding needsMigrationProperty() {
-		return needsMigration;
-	}
-
-	public boolean isNeedsMigration() {
-		return needsMigration.get();
-	}
-
-	public BooleanBinding unknownErrorProperty() {
-		return unknownError;
-	}
-
-	public boolean isUnknownError() {
-		return unknownError.get();
+		return state.get() == VaultState.UNLOCKED;
 	}
 
 	public ObjectProperty<Exception> lastKnownExceptionProperty() {
 		return lastKnownException;
-	}
-
-	public Exception getLastKnownException() {
-		return lastKnownException.get();
 	}
 
 	public void setLastKnownException(Exception e) {
@@ -198,22 +137,8 @@ public class Vault {
 		return defaultMountFlags;
 	}
 
-	public String getEffectiveMountFlags() {
-		String customFlags = vaultSettings.mountFlags().get();
-		return customFlags == null || customFlags.isBlank() ? defaultMountFlags.get() : customFlags;
-	}
-
 	public Optional<String> getMountUri() {
 		return volume.getMountUri();
-	}
-
-	public boolean supportsForcedUnmount() {
-		return volume.supportsForcedUnmount();
-	}
-
-	@Override
-	public String toString() {
-		return vaultSettings.toString();
 	}
 
 }

@@ -16,25 +16,23 @@ import org.ixrato.common.settings.Settings;
 import org.ixrato.common.settings.VaultSettings;
 import org.ixrato.cryptofs.CryptoFileSystemProvider;
 import org.ixrato.cryptofs.migration.Migrators;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 public class VaultListManager {
 
-	private static final Logger LOG = LoggerFactory.getLogger(VaultListManager.class);
-
 	private final Provider<VaultComponent.Builder> vaultComponentBuilder;
-	private final ResourceBundle localization;
 	private final Settings settings;
 	private final ObservableList<Vault> vaultList = FXCollections.observableArrayList();
 
 	@Inject
 	public VaultListManager(Provider<VaultComponent.Builder> vaultComponentBuilder, ResourceBundle localization, Settings settings) {
 		this.vaultComponentBuilder = vaultComponentBuilder;
-		this.localization = localization;
 		this.settings = settings;
 		settings.getDirectories().forEach(vaultSettings -> vaultList.add(create(vaultSettings)));
-		vaultList.addListener(this::vaultListChanged);
+		vaultList.addListener((ListChangeListener<Vault>) change -> {
+			while (change.next()) {
+				change.getRemoved().forEach(vault -> settings.getDirectories().remove(vault.getVaultSettings()));
+			}
+		});
 	}
 
 	public ObservableList<Vault> getVaultList() {
@@ -53,6 +51,7 @@ public class VaultListManager {
 		VaultSettings vaultSettings = VaultSettings.withRandomId();
 		vaultSettings.path().set(normalizedPathToVault);
 		vaultSettings.displayName().set(normalizedPathToVault.getFileName().toString());
+		settings.getDirectories().add(vaultSettings);
 		Vault newVault = create(vaultSettings);
 		vaultList.add(newVault);
 		return newVault;
@@ -68,7 +67,6 @@ public class VaultListManager {
 		try {
 			builder.initialVaultState(determineVaultState(vaultSettings.path().get()));
 		} catch (UncheckedIOException e) {
-			LOG.warn("Failed to determine vault state for " + vaultSettings.path().get(), e);
 			builder.initialVaultState(VaultState.ERROR).initialErrorCause(e.getCause());
 		}
 		return builder.build().vault();
@@ -78,20 +76,10 @@ public class VaultListManager {
 		try {
 			if (!CryptoFileSystemProvider.containsVault(pathToVault, Constants.MASTERKEY_FILENAME)) {
 				return VaultState.MISSING;
-			} else if (Migrators.get().needsMigration(pathToVault, Constants.MASTERKEY_FILENAME)) {
-				return VaultState.NEEDS_MIGRATION;
-			} else {
-				return VaultState.LOCKED;
 			}
+			return Migrators.get().needsMigration(pathToVault, Constants.MASTERKEY_FILENAME) ? VaultState.NEEDS_MIGRATION : VaultState.LOCKED;
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
-		}
-	}
-
-	private void vaultListChanged(ListChangeListener.Change<? extends Vault> change) {
-		while (change.next()) {
-			change.getRemoved().forEach(vault -> settings.getDirectories().remove(vault.getVaultSettings()));
-			change.getAddedSubList().stream().map(Vault::getVaultSettings).filter(vaultSettings -> !settings.getDirectories().contains(vaultSettings)).forEach(settings.getDirectories()::add);
 		}
 	}
 

@@ -21,11 +21,7 @@ public class VaultModule {
 
 	@Provides
 	StringBinding provideDefaultMountFlags(Settings settings, VaultSettings vaultSettings) {
-		return Bindings.createStringBinding(() -> switch (settings.preferredVolumeImpl().get()) {
-			case FUSE -> "-ovolname=" + vaultSettings.displayName().get() + (vaultSettings.usesReadOnlyMode().get() ? " -ordonly" : "");
-			case DOKANY -> "--options CURRENT_SESSION" + (vaultSettings.usesReadOnlyMode().get() ? ",WRITE_PROTECTION" : "");
-			case WEBDAV -> "";
-		}, settings.preferredVolumeImpl(), vaultSettings.displayName(), vaultSettings.usesReadOnlyMode());
+		return Bindings.createStringBinding(() -> "");
 	}
 
 	@Provides

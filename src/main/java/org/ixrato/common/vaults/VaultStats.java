@@ -14,62 +14,46 @@ import org.ixrato.cryptofs.CryptoFileSystemStats;
 
 public class VaultStats {
 
-	private final AtomicReference<CryptoFileSystem> cryptoFileSystemReference;
-	private final ObjectProperty<VaultState> vaultState;
-	private final ExecutorService executorService;
 	private final LongProperty bytesPerSecondRead = new SimpleLongProperty();
 	private final LongProperty bytesPerSecondWritten = new SimpleLongProperty();
-	private final ScheduledService<long[]> updateService = new ScheduledService<>() {
-		@Override
-		protected Task<long[]> createTask() {
-			return new Task<>() {
-				@Override
-				protected long[] call() {
-					CryptoFileSystemStats stats = cryptoFileSystemReference.get().getStats();
-					return new long[]{stats.pollBytesRead(), stats.pollBytesWritten()};
-				}
-			};
-		}
-	};
 
 	@Inject
 	public VaultStats(AtomicReference<CryptoFileSystem> cryptoFileSystemReference, ObjectProperty<VaultState> vaultState, ExecutorService executorService) {
-		this.cryptoFileSystemReference = cryptoFileSystemReference;
-		this.vaultState = vaultState;
-		this.executorService = executorService;
+		ScheduledService<long[]> updateService = new ScheduledService<>() {
+			@Override
+			protected Task<long[]> createTask() {
+				return new Task<>() {
+					@Override
+					protected long[] call() {
+						CryptoFileSystemStats stats = cryptoFileSystemReference.get().getStats();
+						return new long[]{stats.pollBytesRead(), stats.pollBytesWritten()};
+					}
+				};
+			}
+		};
 		updateService.setExecutor(executorService);
 		updateService.setPeriod(Duration.seconds(1));
 		updateService.setOnSucceeded(e -> {
 			bytesPerSecondRead.set(updateService.getValue()[0]);
 			bytesPerSecondWritten.set(updateService.getValue()[1]);
 		});
-		vaultState.addListener((observable, oldState, newState) -> vaultStateChanged(newState));
-	}
-
-	private void vaultStateChanged(VaultState newState) {
-		if (newState == VaultState.UNLOCKED) {
-			updateService.restart();
-		} else {
-			updateService.cancel();
-			bytesPerSecondRead.set(0);
-			bytesPerSecondWritten.set(0);
-		}
+		vaultState.addListener((observable, oldState, newState) -> {
+			if (newState == VaultState.UNLOCKED) {
+				updateService.restart();
+			} else {
+				updateService.cancel();
+				bytesPerSecondRead.set(0);
+				bytesPerSecondWritten.set(0);
+			}
+		});
 	}
 
 	public LongProperty bytesPerSecondReadProperty() {
 		return bytesPerSecondRead;
 	}
 
-	public long getBytesPerSecondRead() {
-		return bytesPerSecondRead.get();
-	}
-
 	public LongProperty bytesPerSecondWrittenProperty() {
 		return bytesPerSecondWritten;
-	}
-
-	public long getBytesPerSecondWritten() {
-		return bytesPerSecondWritten.get();
 	}
 
 }

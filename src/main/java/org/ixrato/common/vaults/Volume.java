@@ -15,24 +15,12 @@ public interface Volume {
 
 	void unmount() throws VolumeException;
 
-	default boolean supportsForcedUnmount() {
-		return false;
-	}
-
-	default void unmountForced() throws VolumeException {
-		throw new VolumeException("Forced unmount not supported.");
-	}
-
 	Optional<String> getMountUri();
 
 	class VolumeException extends Exception {
 
 		public VolumeException(String message) {
 			super(message);
-		}
-
-		public VolumeException(Throwable cause) {
-			super(cause);
 		}
 
 	}

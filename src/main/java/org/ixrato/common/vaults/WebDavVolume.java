@@ -13,7 +13,6 @@ public class WebDavVolume implements Volume {
 
 	private final Provider<WebDavServer> webDavServer;
 	private final VaultSettings vaultSettings;
-	private final Settings settings;
 
 	private WebDavServletController servlet;
 	private WebDavServletController.Mount mount;
@@ -22,7 +21,6 @@ public class WebDavVolume implements Volume {
 	public WebDavVolume(Provider<WebDavServer> webDavServer, VaultSettings vaultSettings, Settings settings) {
 		this.webDavServer = webDavServer;
 		this.vaultSettings = vaultSettings;
-		this.settings = settings;
 	}
 
 	@Override
@@ -45,14 +43,11 @@ public class WebDavVolume implements Volume {
 
 	@Override
 	public void unmount() {
-		if (mount != null) {
-			mount.unmount();
-		}
 		if (servlet != null) {
+			mount.unmount();
 			servlet.stop();
+			servlet = null;
 		}
-		mount = null;
-		servlet = null;
 	}
 
 	@Override

@@ -77,14 +77,13 @@ public class AddVaultModule {
 
 	@Provides
 	static FxController provideRecoveryKeyDisplayController(Stage stage, StringProperty vaultName, StringProperty recoveryKey, ResourceBundle localization) {
-		return new RecoveryKeyDisplayController(stage, vaultName.get(), recoveryKey, localization);
+		return new RecoveryKeyDisplayController(recoveryKey);
 	}
 
 	@Provides
 	static Stage provideStage(StageFactory stageFactory, Stage mainWindow, ResourceBundle localization) {
 		Stage stage = stageFactory.create();
 		stage.setTitle(localization.getString("addvault.title"));
-		stage.setResizable(false);
 		stage.initModality(Modality.WINDOW_MODAL);
 		stage.initOwner(mainWindow);
 		return stage;

@@ -1,10 +1,7 @@
 package org.ixrato.ui.addvaultwizard;
 
 import java.util.Optional;
-import javafx.beans.binding.Bindings;
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
-import javafx.scene.control.Label;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -17,9 +14,6 @@ public class AddVaultSuccessController implements FxController {
 	private final Stage stage;
 	private final ObjectProperty<Vault> vault;
 
-	@FXML
-	public Label vaultNameLabel;
-
 	@Inject
 	public AddVaultSuccessController(FxApplication fxApplication, Stage stage, ObjectProperty<Vault> vault) {
 		this.fxApplication = fxApplication;
@@ -27,18 +21,11 @@ public class AddVaultSuccessController implements FxController {
 		this.vault = vault;
 	}
 
-	@FXML
-	public void initialize() {
-		vaultNameLabel.textProperty().bind(Bindings.createStringBinding(() -> vault.get() == null ? "" : vault.get().getDisplayName(), vault));
-	}
-
-	@FXML
 	public void unlockAndClose() {
 		stage.close();
 		fxApplication.startUnlockWorkflow(vault.get(), Optional.of(stage));
 	}
 
-	@FXML
 	public void close() {
 		stage.close();
 	}

@@ -1,7 +1,6 @@
 package org.ixrato.ui.addvaultwizard;
 
 import dagger.Lazy;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.stage.Stage;
 import javax.inject.Inject;
@@ -20,12 +19,10 @@ public class AddVaultWelcomeController implements FxController {
 		this.createNewVaultNameScene = createNewVaultNameScene;
 	}
 
-	@FXML
 	public void createNewVault() {
 		stage.setScene(createNewVaultNameScene.get());
 	}
 
-	@FXML
 	public void chooseExistingVault() {
 		stage.setScene(chooseExistingVaultScene.get());
 	}

@@ -4,12 +4,10 @@ import dagger.Lazy;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
 import java.util.ResourceBundle;
 import javafx.beans.Observable;
 import javafx.beans.property.ObjectProperty;
 import javafx.beans.property.StringProperty;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
@@ -28,23 +26,15 @@ public class CreateNewVaultLocationController implements FxController {
 	private final Stage stage;
 	private final Lazy<Scene> createNewVaultNameScene;
 	private final Lazy<Scene> createNewVaultPasswordScene;
-	private final Provider<ErrorComponent.Builder> errorComponentBuilder;
 	private final LocationPresets locationPresets;
 	private final ObjectProperty<Path> vaultPath;
 	private final StringProperty vaultName;
-	private final ResourceBundle localization;
 
-	@FXML
 	public VBox presetsBox;
-	@FXML
 	public ToggleGroup locationToggle;
-	@FXML
 	public RadioButton customRadioButton;
-	@FXML
 	public Label targetLabel;
-	@FXML
 	public Label warningLabel;
-	@FXML
 	public Button nextButton;
 
 	@Inject
@@ -52,24 +42,21 @@ public class CreateNewVaultLocationController implements FxController {
 		this.stage = stage;
 		this.createNewVaultNameScene = createNewVaultNameScene;
 		this.createNewVaultPasswordScene = createNewVaultPasswordScene;
-		this.errorComponentBuilder = errorComponentBuilder;
 		this.locationPresets = locationPresets;
 		this.vaultPath = vaultPath;
 		this.vaultName = vaultName;
-		this.localization = localization;
 	}
 
-	@FXML
 	public void initialize() {
-		for (Map.Entry<String, Path> preset : locationPresets.getPresets().entrySet()) {
-			RadioButton radioButton = new RadioButton(preset.getKey());
-			radioButton.setUserData(preset.getValue());
+		for (Path preset : locationPresets.getPresets()) {
+			RadioButton radioButton = new RadioButton(preset.getFileName().toString());
+			radioButton.setUserData(preset);
 			radioButton.setToggleGroup(locationToggle);
 			presetsBox.getChildren().add(radioButton);
 		}
 		locationToggle.selectedToggleProperty().addListener(this::updateVaultPath);
 		vaultName.addListener(this::updateVaultPath);
-		nextButton.disableProperty().bind(targetLabel.textProperty().isEmpty());
+		nextButton.disableProperty().bind(vaultPath.isNull());
 	}
 
 	private void updateVaultPath(Observable observable) {
@@ -79,24 +66,19 @@ public class CreateNewVaultLocationController implements FxController {
 		warningLabel.setVisible(false);
 	}
 
-	@FXML
 	public void chooseCustomLocation() {
-		DirectoryChooser directoryChooser = new DirectoryChooser();
-		directoryChooser.setTitle(localization.getString("addvault.new.location.directoryPickerTitle"));
-		File location = directoryChooser.showDialog(stage);
+		File location = new DirectoryChooser().showDialog(stage);
 		if (location != null) {
-			customRadioButton.setUserData(location.toPath().toAbsolutePath());
+			customRadioButton.setUserData(location.toPath());
 			customRadioButton.setSelected(true);
 			updateVaultPath(null);
 		}
 	}
 
-	@FXML
 	public void back() {
 		stage.setScene(createNewVaultNameScene.get());
 	}
 
-	@FXML
 	public void next() {
 		if (Files.exists(vaultPath.get())) {
 			warningLabel.setVisible(true);

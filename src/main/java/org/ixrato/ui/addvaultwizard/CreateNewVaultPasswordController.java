@@ -11,10 +11,9 @@ import javafx.beans.property.ObjectProperty;
 import javafx.beans.property.SimpleBooleanProperty;
 import javafx.beans.property.StringProperty;
 import javafx.concurrent.Task;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
-import javafx.scene.control.RadioButton;
+import javafx.scene.control.CheckBox;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -27,12 +26,8 @@ import org.ixrato.cryptofs.CryptoFileSystemProvider;
 import org.ixrato.ui.common.ErrorComponent;
 import org.ixrato.ui.common.FxController;
 import org.ixrato.ui.recoverykey.RecoveryKeyFactory;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 public class CreateNewVaultPasswordController implements FxController {
-
-	private static final Logger LOG = LoggerFactory.getLogger(CreateNewVaultPasswordController.class);
 
 	private final Stage stage;
 	private final Lazy<Scene> createNewVaultLocationScene;
@@ -41,19 +36,15 @@ public class CreateNewVaultPasswordController implements FxController {
 	private final Provider<ErrorComponent.Builder> errorComponentBuilder;
 	private final ExecutorService executorService;
 	private final RecoveryKeyFactory recoveryKeyFactory;
-	private final StringProperty vaultName;
 	private final ObjectProperty<Path> vaultPath;
 	private final ObjectProperty<Vault> vault;
 	private final StringProperty recoveryKey;
 	private final VaultListManager vaultListManager;
-	private final ResourceBundle localization;
 	private final ObjectProperty<CharSequence> newPasswordProperty;
 	private final ReadmeGenerator readmeGenerator;
 	private final BooleanProperty processing = new SimpleBooleanProperty();
 
-	@FXML
-	public RadioButton showRecoveryKeyButton;
-	@FXML
+	public CheckBox recoveryKeyCheckbox;
 	public Button createButton;
 
 	@Inject
@@ -65,31 +56,26 @@ public class CreateNewVaultPasswordController implements FxController {
 		this.errorComponentBuilder = errorComponentBuilder;
 		this.executorService = executorService;
 		this.recoveryKeyFactory = recoveryKeyFactory;
-		this.vaultName = vaultName;
 		this.vaultPath = vaultPath;
 		this.vault = vault;
 		this.recoveryKey = recoveryKey;
 		this.vaultListManager = vaultListManager;
-		this.localization = localization;
 		this.newPasswordProperty = newPasswordProperty;
 		this.readmeGenerator = readmeGenerator;
 	}
 
-	@FXML
 	public void initialize() {
 		createButton.disableProperty().bind(newPasswordProperty.isNull().or(processing));
 	}
 
-	@FXML
 	public void back() {
 		stage.setScene(createNewVaultLocationScene.get());
 	}
 
-	@FXML
 	public void create() {
 		Path path = vaultPath.get();
 		CharSequence password = newPasswordProperty.get();
-		boolean withRecoveryKey = showRecoveryKeyButton.isSelected();
+		boolean withRecoveryKey = recoveryKeyCheckbox.isSelected();
 		Task<String> task = new Task<>() {
 			@Override
 			protected String call() throws IOException {
@@ -101,7 +87,6 @@ public class CreateNewVaultPasswordController implements FxController {
 			try {
 				vault.set(vaultListManager.add(path));
 				recoveryKey.set(task.getValue());
-				LOG.info("Created vault {} at {}", vaultName.get(), path);
 				stage.setScene(withRecoveryKey ? createNewVaultRecoveryKeyScene.get() : createNewVaultSuccessScene.get());
 			} catch (IOException e) {
 				showError(e);
@@ -123,7 +108,6 @@ public class CreateNewVaultPasswordController implements FxController {
 	}
 
 	private void showError(Throwable e) {
-		LOG.error("Failed to create vault {}", vaultPath.get(), e);
 		processing.set(false);
 		errorComponentBuilder.get().cause(e).window(stage).returnToScene(stage.getScene()).build().showErrorScene();
 	}

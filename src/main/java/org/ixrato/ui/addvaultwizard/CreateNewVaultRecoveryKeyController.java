@@ -1,7 +1,6 @@
 package org.ixrato.ui.addvaultwizard;
 
 import dagger.Lazy;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.stage.Stage;
 import javax.inject.Inject;
@@ -18,7 +17,6 @@ public class CreateNewVaultRecoveryKeyController implements FxController {
 		this.createNewVaultSuccessScene = createNewVaultSuccessScene;
 	}
 
-	@FXML
 	public void next() {
 		stage.setScene(createNewVaultSuccessScene.get());
 	}

@@ -2,39 +2,21 @@ package org.ixrato.ui.addvaultwizard;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.List;
+import java.util.stream.Collectors;
 import javax.inject.Inject;
 
 public class LocationPresets {
 
-	private final Path home = Path.of(System.getProperty("user.home"));
-	private final Map<String, Path> presets = new LinkedHashMap<>();
+	private static final List<String> CLOUD_FOLDERS = List.of("iCloudDrive", "Dropbox", "Google Drive", "OneDrive", "pCloudDrive", "Nextcloud");
 
 	@Inject
 	public LocationPresets() {
-		find("iCloud Drive", "iCloudDrive", "Library/Mobile Documents/com~apple~CloudDocs");
-		find("Dropbox", "Dropbox");
-		find("Google Drive", "Google Drive", "GoogleDrive");
-		find("OneDrive", "OneDrive");
-		find("MEGA", "MEGA");
-		find("pCloud", "pCloudDrive");
-		find("ownCloud", "ownCloud");
-		find("Nextcloud", "Nextcloud");
 	}
 
-	private void find(String name, String... candidates) {
-		for (String candidate : candidates) {
-			Path path = home.resolve(candidate);
-			if (Files.isDirectory(path)) {
-				presets.put(name, path);
-				return;
-			}
-		}
-	}
-
-	public Map<String, Path> getPresets() {
-		return presets;
+	public List<Path> getPresets() {
+		Path home = Path.of(System.getProperty("user.home"));
+		return CLOUD_FOLDERS.stream().map(home::resolve).filter(Files::isDirectory).collect(Collectors.toList());
 	}
 
 }

@@ -1,7 +1,6 @@
 package org.ixrato.ui.addvaultwizard;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ResourceBundle;
@@ -25,8 +24,7 @@ public class ReadmeGenerator {
 	}
 
 	private void write(Path dir, String keyPrefix) throws IOException {
-		String text = String.join(System.lineSeparator() + System.lineSeparator(), localization.getString(keyPrefix + "1"), localization.getString(keyPrefix + "2"), localization.getString(keyPrefix + "3"));
-		Files.writeString(dir.resolve(localization.getString(keyPrefix + "fileName")), text + System.lineSeparator(), StandardCharsets.UTF_8);
+		Files.writeString(dir.resolve(localization.getString(keyPrefix + "fileName")), localization.getString(keyPrefix + "text"));
 	}
 
 }

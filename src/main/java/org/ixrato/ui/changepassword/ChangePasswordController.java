@@ -3,7 +3,6 @@ package org.ixrato.ui.changepassword;
 import java.io.IOException;
 import java.util.Optional;
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.PasswordField;
@@ -18,12 +17,8 @@ import org.ixrato.keychain.KeychainAccessException;
 import org.ixrato.keychain.KeychainManager;
 import org.ixrato.ui.common.ErrorComponent;
 import org.ixrato.ui.common.FxController;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 public class ChangePasswordController implements FxController {
-
-	private static final Logger LOG = LoggerFactory.getLogger(ChangePasswordController.class);
 
 	private final Stage stage;
 	private final Vault vault;
@@ -44,40 +39,27 @@ public class ChangePasswordController implements FxController {
 		this.keychainManager = keychainManager;
 	}
 
-	@FXML
 	public void initialize() {
 		finishButton.disableProperty().bind(oldPasswordField.textProperty().isEmpty().or(newPasswordProperty.isNull()));
 	}
 
-	@FXML
 	public void cancel() {
 		stage.close();
 	}
 
-	@FXML
 	public void finish() {
 		try {
 			CryptoFileSystemProvider.changePassphrase(vault.getPath(), Constants.MASTERKEY_FILENAME, oldPasswordField.getText(), newPasswordProperty.get());
-			LOG.info("Changed password of vault {}", vault.getDisplayName());
-			updatePasswordInKeychain();
+			if (keychainManager.isPresent() && keychainManager.get().isPassphraseStored(vault.getId())) {
+				keychainManager.get().changePassphrase(vault.getId(), newPasswordProperty.get());
+			}
 			stage.close();
 		} catch (InvalidPassphraseException e) {
 			wrongPasswordLabel.setVisible(true);
 			oldPasswordField.selectAll();
 			oldPasswordField.requestFocus();
-		} catch (IOException e) {
-			LOG.error("Failed to change password of vault " + vault.getDisplayName(), e);
+		} catch (IOException | KeychainAccessException e) {
 			errorComponentBuilder.get().cause(e).window(stage).returnToScene(stage.getScene()).build().showErrorScene();
-		}
-	}
-
-	private void updatePasswordInKeychain() {
-		if (keychainManager.isPresent() && keychainManager.get().isPassphraseStored(vault.getId())) {
-			try {
-				keychainManager.get().changePassphrase(vault.getId(), newPasswordProperty.get());
-			} catch (KeychainAccessException e) {
-				LOG.error("Failed to update the stored password of vault " + vault.getDisplayName(), e);
-			}
 		}
 	}
 

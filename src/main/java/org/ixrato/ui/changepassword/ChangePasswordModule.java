@@ -39,7 +39,6 @@ public class ChangePasswordModule {
 	static Stage provideStage(StageFactory stageFactory, Stage owner, ResourceBundle localization) {
 		Stage stage = stageFactory.create();
 		stage.setTitle(localization.getString("changepassword.title"));
-		stage.setResizable(false);
 		stage.initModality(Modality.WINDOW_MODAL);
 		stage.initOwner(owner);
 		return stage;

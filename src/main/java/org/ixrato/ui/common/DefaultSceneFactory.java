@@ -8,11 +8,8 @@ import org.ixrato.common.settings.Settings;
 
 public class DefaultSceneFactory implements Function<Parent, Scene> {
 
-	private final Settings settings;
-
 	@Inject
 	public DefaultSceneFactory(Settings settings) {
-		this.settings = settings;
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class ErrorModule {
 	}
 
 	@Provides
-	static String provideStackTrace(Throwable cause) {
+	public static String provideStackTrace(Throwable cause) {
 		StringWriter stringWriter = new StringWriter();
 		cause.printStackTrace(new PrintWriter(stringWriter));
 		return stringWriter.toString();

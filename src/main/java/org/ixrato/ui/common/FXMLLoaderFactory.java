@@ -31,23 +31,15 @@ public class FXMLLoaderFactory {
 	}
 
 	public FXMLLoader construct(String fxmlResourceName) {
-		return new FXMLLoader(getClass().getResource(fxmlResourceName), resourceBundle, null, this::constructController, StandardCharsets.UTF_8);
+		return new FXMLLoader(getClass().getResource(fxmlResourceName), resourceBundle, null, controllerClass -> factories.get(controllerClass).get(), StandardCharsets.UTF_8);
 	}
 
 	public Scene createScene(String fxmlResourceName) {
 		try {
-			Parent root = load(fxmlResourceName).getRoot();
-			return sceneFactory.apply(root);
+			return sceneFactory.apply(load(fxmlResourceName).getRoot());
 		} catch (IOException e) {
 			throw new UncheckedIOException("Failed to load " + fxmlResourceName, e);
 		}
-	}
-
-	private FxController constructController(Class<?> aClass) {
-		if (!factories.containsKey(aClass)) {
-			throw new IllegalArgumentException("Unknown controller: " + aClass.getName());
-		}
-		return factories.get(aClass).get();
 	}
 
 }

@@ -2,7 +2,6 @@ package org.ixrato.ui.common;
 
 import javafx.beans.Observable;
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javafx.scene.control.Label;
 import javafx.scene.control.PasswordField;
 import javafx.scene.control.ProgressBar;
@@ -15,15 +14,10 @@ public class NewPasswordController implements FxController {
 	private final PasswordStrengthUtil strengthRater;
 	private final ObjectProperty<CharSequence> password;
 
-	@FXML
 	public PasswordField passwordField;
-	@FXML
 	public PasswordField reenterField;
-	@FXML
 	public ProgressBar passwordStrengthBar;
-	@FXML
 	public Label passwordStrengthLabel;
-	@FXML
 	public Label passwordMatchLabel;
 
 	public NewPasswordController(ResourceBundle resourceBundle, PasswordStrengthUtil strengthRater, ObjectProperty<CharSequence> password) {
@@ -32,7 +26,6 @@ public class NewPasswordController implements FxController {
 		this.password = password;
 	}
 
-	@FXML
 	public void initialize() {
 		passwordField.textProperty().addListener(this::passwordsChanged);
 		reenterField.textProperty().addListener(this::passwordsChanged);

@@ -22,10 +22,7 @@ public class PasswordStrengthUtil {
 	}
 
 	public int computeRate(CharSequence password) {
-		if (!fulfillsMinimumRequirements(password)) {
-			return -1;
-		}
-		return zxcvbn.measure(password).getScore();
+		return fulfillsMinimumRequirements(password) ? zxcvbn.measure(password).getScore() : -1;
 	}
 
 	public String getStrengthDescription(int score) {

@@ -1,8 +1,6 @@
 package org.ixrato.ui.common;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.ExecutorService;
 import javafx.concurrent.Task;
@@ -19,12 +17,10 @@ public class VaultService {
 	private static final Logger LOG = LoggerFactory.getLogger(VaultService.class);
 
 	private final ExecutorService executorService;
-	private final Optional<KeychainManager> keychainManager;
 
 	@Inject
 	public VaultService(ExecutorService executorService, Optional<KeychainManager> keychainManager) {
 		this.executorService = executorService;
-		this.keychainManager = keychainManager;
 	}
 
 	public void reveal(Vault vault) {
@@ -51,12 +47,10 @@ public class VaultService {
 		return new Task<>() {
 			@Override
 			protected Collection<Vault> call() throws Volume.VolumeException {
-				List<Vault> locked = new ArrayList<>();
 				for (Vault vault : vaults) {
 					lockNow(vault, forced);
-					locked.add(vault);
 				}
-				return locked;
+				return vaults;
 			}
 		};
 	}

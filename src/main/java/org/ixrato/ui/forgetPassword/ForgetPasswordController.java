@@ -36,13 +36,11 @@ public class ForgetPasswordController implements FxController {
 
 	@FXML
 	public void finish() {
-		if (keychainManager.isPresent()) {
-			try {
-				keychainManager.get().deletePassphrase(vault.getId());
-				confirmedProperty.set(true);
-			} catch (KeychainAccessException e) {
-				LOG.error("Failed to remove entry from system keychain.", e);
-			}
+		try {
+			keychainManager.get().deletePassphrase(vault.getId());
+			confirmedProperty.set(true);
+		} catch (KeychainAccessException e) {
+			LOG.error("Failed to remove entry from system keychain.", e);
 		}
 		stage.close();
 	}

@@ -26,16 +26,7 @@ public class FxApplicationModule {
 
 	@Provides
 	static StageFactory provideStageFactory(List<Image> windowIcons, ObservableSet<Stage> visibleStages) {
-		return new StageFactory(stage -> {
-			stage.getIcons().addAll(windowIcons);
-			stage.showingProperty().addListener((observable, wasShowing, isShowing) -> {
-				if (isShowing) {
-					visibleStages.add(stage);
-				} else {
-					visibleStages.remove(stage);
-				}
-			});
-		});
+		return new StageFactory(stage -> stage.getIcons().addAll(windowIcons));
 	}
 
 	@Provides
@@ -45,7 +36,7 @@ public class FxApplicationModule {
 
 	@Provides
 	static List<Image> provideWindowIcons() {
-		return List.of(new Image(FxApplicationModule.class.getResource("/img/window_icon_32.png").toString()), new Image(FxApplicationModule.class.getResource("/img/window_icon_512.png").toString()));
+		return List.of(new Image("/img/window_icon_32.png"), new Image("/img/window_icon_512.png"));
 	}
 
 }

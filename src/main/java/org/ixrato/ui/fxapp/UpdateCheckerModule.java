@@ -3,7 +3,6 @@ package org.ixrato.ui.fxapp;
 import com.google.gson.JsonParser;
 import dagger.Module;
 import dagger.Provides;
-import java.io.IOException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -23,18 +22,15 @@ import org.ixrato.common.settings.Settings;
 public class UpdateCheckerModule {
 
 	private static final URI LATEST_VERSION_URI = URI.create("https://api.ixrato.org/updates/latest-version.json");
-	private static final Duration UPDATE_CHECK_INTERVAL = Duration.hours(3);
 
 	@Provides
 	static ObjectBinding<Duration> provideCheckForUpdateInterval(Settings settings) {
-		return Bindings.createObjectBinding(() -> UPDATE_CHECK_INTERVAL);
+		return Bindings.createObjectBinding(() -> Duration.hours(3));
 	}
 
 	@Provides
 	static HttpRequest provideCheckForUpdatesRequest(Optional<String> applicationVersion) {
-		return HttpRequest.newBuilder(LATEST_VERSION_URI) //
-				.header("User-Agent", "Ixrato/" + applicationVersion.orElse("SNAPSHOT")) //
-				.build();
+		return HttpRequest.newBuilder(LATEST_VERSION_URI).build();
 	}
 
 	@Provides
@@ -44,12 +40,9 @@ public class UpdateCheckerModule {
 			protected Task<String> createTask() {
 				return new Task<>() {
 					@Override
-					protected String call() throws IOException, InterruptedException {
-						HttpResponse<String> response = httpClient.send(checkForUpdatesRequest, HttpResponse.BodyHandlers.ofString());
-						if (response.statusCode() != 200) {
-							throw new IOException("Unexpected response " + response.statusCode() + " from " + checkForUpdatesRequest.uri());
-						}
-						return JsonParser.parseString(response.body()).getAsJsonObject().get(currentOs()).getAsString();
+					protected String call() throws Exception {
+						String body = httpClient.send(checkForUpdatesRequest, HttpResponse.BodyHandlers.ofString()).body();
+						return JsonParser.parseString(body).getAsJsonObject().get("version").getAsString();
 					}
 				};
 			}
@@ -57,11 +50,6 @@ public class UpdateCheckerModule {
 		service.setExecutor(executorService);
 		service.periodProperty().bind(checkForUpdateInterval);
 		return service;
-	}
-
-	private static String currentOs() {
-		String osName = System.getProperty("os.name").toLowerCase();
-		return osName.contains("mac") ? "mac" : osName.contains("win") ? "win" : "linux";
 	}
 
 	@Provides

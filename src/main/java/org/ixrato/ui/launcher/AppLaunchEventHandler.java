@@ -30,23 +30,21 @@ class AppLaunchEventHandler {
 	}
 
 	public void startHandlingLaunchEvents(boolean hasTrayIcon) {
-		executorService.execute(() -> handleLaunchEvents(hasTrayIcon));
-	}
-
-	private void handleLaunchEvents(boolean hasTrayIcon) {
-		try {
-			while (!Thread.interrupted()) {
-				AppLaunchEvent event = fileOpenRequests.take();
-				fxApplicationStarter.get(hasTrayIcon).thenAccept(app -> Platform.runLater(() -> handleLaunchEvent(app, event)));
+		executorService.execute(() -> {
+			try {
+				while (true) {
+					AppLaunchEvent event = fileOpenRequests.take();
+					fxApplicationStarter.get(hasTrayIcon).thenAccept(app -> Platform.runLater(() -> handleLaunchEvent(app, event)));
+				}
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			}
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		}
+		});
 	}
 
 	private void handleLaunchEvent(FxApplication app, AppLaunchEvent event) {
-		if (event.getType() == AppLaunchEvent.EventType.OPEN_FILE) {
-			event.getPathsToOpen().forEach(this::addVault);
+		if (event.type() == AppLaunchEvent.EventType.OPEN_FILE) {
+			event.pathsToOpen().forEach(this::addVault);
 		}
 		app.showMainWindow();
 	}
@@ -55,7 +53,6 @@ class AppLaunchEventHandler {
 		Path vaultPath = Constants.MASTERKEY_FILENAME.equals(String.valueOf(potentialVaultPath.getFileName())) ? potentialVaultPath.getParent() : potentialVaultPath;
 		try {
 			vaultListManager.add(vaultPath);
-			LOG.info("Added vault {}", vaultPath);
 		} catch (NoSuchFileException e) {
 			LOG.error("Failed to add vault " + vaultPath, e);
 		}

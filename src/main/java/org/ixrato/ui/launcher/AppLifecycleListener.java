@@ -1,7 +1,6 @@
 package org.ixrato.ui.launcher;
 
 import java.awt.Desktop;
-import java.awt.desktop.QuitEvent;
 import java.awt.desktop.QuitResponse;
 import java.util.concurrent.CountDownLatch;
 import javafx.application.Platform;
@@ -19,52 +18,41 @@ public class AppLifecycleListener {
 
 	private final FxApplicationStarter fxApplicationStarter;
 	private final CountDownLatch shutdownLatch;
-	private final ShutdownHook shutdownHook;
 	private final ObservableList<Vault> vaultList;
 
 	@Inject
 	public AppLifecycleListener(FxApplicationStarter fxApplicationStarter, CountDownLatch shutdownLatch, ShutdownHook shutdownHook, ObservableList<Vault> vaultList) {
 		this.fxApplicationStarter = fxApplicationStarter;
 		this.shutdownLatch = shutdownLatch;
-		this.shutdownHook = shutdownHook;
 		this.vaultList = vaultList;
 		if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.APP_QUIT_HANDLER)) {
-			Desktop.getDesktop().setQuitHandler(this::handleQuitRequest);
+			Desktop.getDesktop().setQuitHandler((e, response) -> quit(response::performQuit, response::cancelQuit));
 		}
 		shutdownHook.runOnShutdown(this::forceLockRemainingVaults);
 	}
 
 	public void quit() {
-		handleQuitRequest(null, new QuitResponse() {
-			@Override
-			public void performQuit() {
-			}
-
-			@Override
-			public void cancelQuit() {
-			}
-		});
+		quit(() -> {}, () -> {});
 	}
 
-	private void handleQuitRequest(@SuppressWarnings("unused") QuitEvent e, QuitResponse response) {
-		QuitResponse decoratedResponse = new QuitResponse() {
+	private void quit(Runnable performOsQuit, Runnable cancelOsQuit) {
+		QuitResponse response = new QuitResponse() {
 			@Override
 			public void performQuit() {
-				LOG.info("Quitting Ixrato.");
 				shutdownLatch.countDown();
 				Platform.exit();
-				response.performQuit();
+				performOsQuit.run();
 			}
 
 			@Override
 			public void cancelQuit() {
-				response.cancelQuit();
+				cancelOsQuit.run();
 			}
 		};
 		if (vaultList.stream().anyMatch(Vault::isUnlocked)) {
-			fxApplicationStarter.get(false).thenAccept(app -> Platform.runLater(() -> app.showQuitWindow(decoratedResponse)));
+			fxApplicationStarter.get(false).thenAccept(app -> Platform.runLater(() -> app.showQuitWindow(response)));
 		} else {
-			decoratedResponse.performQuit();
+			response.performQuit();
 		}
 	}
 

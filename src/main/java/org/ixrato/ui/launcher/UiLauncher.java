@@ -12,21 +12,17 @@ import org.ixrato.ui.traymenu.TrayMenuComponent;
 
 public class UiLauncher {
 
-	private final Settings settings;
 	private final ObservableList<Vault> vaultList;
 	private final Provider<TrayMenuComponent.Builder> trayMenuComponentBuilder;
 	private final FxApplicationStarter fxApplicationStarter;
 	private final AppLaunchEventHandler appLaunchEventHandler;
-	private final Optional<MacFunctions> optionalMacFunctions;
 
 	@Inject
 	public UiLauncher(Settings settings, ObservableList<Vault> vaultList, Provider<TrayMenuComponent.Builder> trayMenuComponentBuilder, FxApplicationStarter fxApplicationStarter, AppLaunchEventHandler appLaunchEventHandler, Optional<MacFunctions> optionalMacFunctions) {
-		this.settings = settings;
 		this.vaultList = vaultList;
 		this.trayMenuComponentBuilder = trayMenuComponentBuilder;
 		this.fxApplicationStarter = fxApplicationStarter;
 		this.appLaunchEventHandler = appLaunchEventHandler;
-		this.optionalMacFunctions = optionalMacFunctions;
 	}
 
 	public void launch() {
@@ -34,7 +30,9 @@ public class UiLauncher {
 		if (hasTrayIcon) {
 			trayMenuComponentBuilder.get().build().trayIconController().initializeTrayIcon();
 		}
-		fxApplicationStarter.get(hasTrayIcon);
+		fxApplicationStarter.get(hasTrayIcon).thenAccept(app -> vaultList.stream() //
+				.filter(vault -> vault.isLocked() && vault.getVaultSettings().unlockAfterStartup().get()) //
+				.forEach(vault -> app.startUnlockWorkflow(vault, Optional.empty())));
 		appLaunchEventHandler.startHandlingLaunchEvents(hasTrayIcon);
 	}
 

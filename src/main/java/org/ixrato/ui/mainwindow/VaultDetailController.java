@@ -15,7 +15,6 @@ import org.ixrato.ui.fxapp.FxApplication;
 public class VaultDetailController implements FxController {
 
 	private final ObjectProperty<Vault> selectedVault;
-	private final FxApplication fxApplication;
 
 	@FXML
 	private Node root;
@@ -47,7 +46,6 @@ public class VaultDetailController implements FxController {
 	@Inject
 	public VaultDetailController(ObjectProperty<Vault> selectedVault, FxApplication fxApplication) {
 		this.selectedVault = selectedVault;
-		this.fxApplication = fxApplication;
 	}
 
 	@FXML

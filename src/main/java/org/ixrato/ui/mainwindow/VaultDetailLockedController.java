@@ -52,9 +52,7 @@ public class VaultDetailLockedController implements FxController {
 	@FXML
 	public void showVaultOptions() {
 		VaultOptionsComponent component = vaultOptionsComponentBuilder.get().vault(selectedVault.get()).build();
-		Stage optionsStage = component.window();
-		optionsStage.setScene(component.scene().get());
-		optionsStage.show();
+		FxApplication.showWindow(component.window(), component.scene());
 	}
 
 }

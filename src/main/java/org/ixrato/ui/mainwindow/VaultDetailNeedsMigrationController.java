@@ -2,11 +2,11 @@ package org.ixrato.ui.mainwindow;
 
 import javafx.beans.property.ObjectProperty;
 import javafx.fxml.FXML;
-import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.ui.common.FxController;
+import org.ixrato.ui.fxapp.FxApplication;
 import org.ixrato.ui.migration.MigrationComponent;
 
 public class VaultDetailNeedsMigrationController implements FxController {
@@ -23,9 +23,7 @@ public class VaultDetailNeedsMigrationController implements FxController {
 	@FXML
 	public void startMigration() {
 		MigrationComponent component = migrationComponentBuilder.get().vault(selectedVault.get()).build();
-		Stage stage = component.window();
-		stage.setScene(component.scene().get());
-		stage.show();
+		FxApplication.showWindow(component.window(), component.scene());
 	}
 
 }

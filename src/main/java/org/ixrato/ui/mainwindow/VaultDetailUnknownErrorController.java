@@ -1,7 +1,5 @@
 package org.ixrato.ui.mainwindow;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import javafx.beans.binding.Bindings;
 import javafx.beans.binding.ObjectBinding;
 import javafx.beans.property.ObjectProperty;
@@ -9,6 +7,7 @@ import javafx.fxml.FXML;
 import javafx.scene.control.TextArea;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
+import org.ixrato.ui.common.ErrorModule;
 import org.ixrato.ui.common.FxController;
 
 public class VaultDetailUnknownErrorController implements FxController {
@@ -26,16 +25,7 @@ public class VaultDetailUnknownErrorController implements FxController {
 	@FXML
 	public void initialize() {
 		ObjectBinding<Exception> exception = Bindings.select(selectedVault, "lastKnownException");
-		stackTraceTextArea.textProperty().bind(Bindings.createStringBinding(() -> stackTrace(exception.get()), exception));
-	}
-
-	private static String stackTrace(Exception exception) {
-		if (exception == null) {
-			return "";
-		}
-		StringWriter stringWriter = new StringWriter();
-		exception.printStackTrace(new PrintWriter(stringWriter));
-		return stringWriter.toString();
+		stackTraceTextArea.textProperty().bind(Bindings.createStringBinding(() -> exception.get() == null ? "" : ErrorModule.provideStackTrace(exception.get()), exception));
 	}
 
 }

@@ -2,7 +2,7 @@ package org.ixrato.ui.mainwindow;
 
 import java.util.ResourceBundle;
 import javafx.beans.binding.Bindings;
-import javafx.beans.binding.ObjectBinding;
+import javafx.beans.binding.DoubleBinding;
 import javafx.beans.property.ObjectProperty;
 import javafx.fxml.FXML;
 import javafx.scene.control.Label;
@@ -30,13 +30,9 @@ public class VaultDetailUnlockedController implements FxController {
 
 	@FXML
 	public void initialize() {
-		ObjectBinding<Number> read = Bindings.select(selectedVault, "stats", "bytesPerSecondRead");
-		ObjectBinding<Number> written = Bindings.select(selectedVault, "stats", "bytesPerSecondWritten");
-		throughputLabel.textProperty().bind(Bindings.createStringBinding(() -> String.format(resources.getString("main.vaultDetail.throughput"), kiloBytes(read.get()), kiloBytes(written.get())), read, written));
-	}
-
-	private static double kiloBytes(Number bytes) {
-		return bytes == null ? 0 : bytes.doubleValue() / 1000;
+		DoubleBinding read = Bindings.selectDouble(selectedVault, "stats", "bytesPerSecondRead");
+		DoubleBinding written = Bindings.selectDouble(selectedVault, "stats", "bytesPerSecondWritten");
+		throughputLabel.textProperty().bind(Bindings.format(resources.getString("main.vaultDetail.throughput"), read.divide(1000.0), written.divide(1000.0)));
 	}
 
 	@FXML

@@ -4,7 +4,6 @@ import dagger.Lazy;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import javafx.fxml.FXMLLoader;
-import javafx.scene.Node;
 import javafx.scene.control.ListCell;
 import javafx.scene.control.ListView;
 import javafx.util.Callback;
@@ -25,33 +24,20 @@ public class VaultListCellFactory implements Callback<ListView<Vault>, ListCell<
 	public ListCell<Vault> call(ListView<Vault> listView) {
 		try {
 			FXMLLoader loader = fxmlLoaderFactory.get().load("/fxml/vault_list_cell.fxml");
-			return new VaultListCell(loader.getRoot(), loader.getController());
+			VaultListCellController controller = loader.getController();
+			return new ListCell<>() {
+				@Override
+				protected void updateItem(Vault item, boolean empty) {
+					super.updateItem(item, empty);
+					if (!empty) {
+						controller.setVault(item);
+					}
+					setGraphic(empty ? null : loader.getRoot());
+				}
+			};
 		} catch (IOException e) {
-			throw new UncheckedIOException("Failed to load list cell", e);
+			throw new UncheckedIOException(e);
 		}
-	}
-
-	private static class VaultListCell extends ListCell<Vault> {
-
-		private final Node node;
-		private final VaultListCellController controller;
-
-		VaultListCell(Node node, VaultListCellController controller) {
-			this.node = node;
-			this.controller = controller;
-		}
-
-		@Override
-		protected void updateItem(Vault item, boolean empty) {
-			super.updateItem(item, empty);
-			if (empty || item == null) {
-				setGraphic(null);
-			} else {
-				controller.setVault(item);
-				setGraphic(node);
-			}
-		}
-
 	}
 
 }

@@ -5,12 +5,12 @@ import javafx.collections.ObservableList;
 import javafx.fxml.FXML;
 import javafx.scene.control.Button;
 import javafx.scene.control.ListView;
-import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.ui.addvaultwizard.AddVaultWizardComponent;
 import org.ixrato.ui.common.FxController;
+import org.ixrato.ui.fxapp.FxApplication;
 import org.ixrato.ui.removevault.RemoveVaultComponent;
 
 public class VaultListController implements FxController {
@@ -48,17 +48,13 @@ public class VaultListController implements FxController {
 	@FXML
 	public void didClickAddVault() {
 		AddVaultWizardComponent component = addVaultWizardComponentBuilder.get().build();
-		Stage stage = component.window();
-		stage.setScene(component.scene().get());
-		stage.show();
+		FxApplication.showWindow(component.window(), component.scene());
 	}
 
 	@FXML
 	public void didClickRemoveVault() {
 		RemoveVaultComponent component = removeVaultComponentBuilder.get().vault(selectedVault.get()).build();
-		Stage stage = component.window();
-		stage.setScene(component.scene().get());
-		stage.show();
+		FxApplication.showWindow(component.window(), component.scene());
 	}
 
 }

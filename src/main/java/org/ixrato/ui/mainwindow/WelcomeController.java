@@ -11,7 +11,6 @@ import org.ixrato.ui.fxapp.FxApplication;
 
 public class WelcomeController implements FxController {
 
-	private final FxApplication fxApplication;
 	private final ObservableList<Vault> vaultList;
 
 	@FXML
@@ -19,7 +18,6 @@ public class WelcomeController implements FxController {
 
 	@Inject
 	public WelcomeController(FxApplication fxApplication, ObservableList<Vault> vaultList) {
-		this.fxApplication = fxApplication;
 		this.vaultList = vaultList;
 	}
 

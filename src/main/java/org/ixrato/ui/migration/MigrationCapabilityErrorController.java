@@ -4,7 +4,6 @@ import dagger.Lazy;
 import java.util.ResourceBundle;
 import javafx.beans.binding.Bindings;
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.scene.control.Label;
 import javafx.stage.Stage;
@@ -29,15 +28,10 @@ public class MigrationCapabilityErrorController implements FxController {
 		this.migrationStartScene = migrationStartScene;
 	}
 
-	@FXML
 	public void initialize() {
-		missingCapabilityLabel.textProperty().bind(Bindings.createStringBinding(() -> {
-			FileSystemCapabilityChecker.Capability capability = capabilityErrorCause.get();
-			return capability == null ? "" : localization.getString("migration.capabilityError." + capability.name());
-		}, capabilityErrorCause));
+		missingCapabilityLabel.textProperty().bind(Bindings.createStringBinding(() -> localization.getString("migration.capabilityError." + capabilityErrorCause.get().name()), capabilityErrorCause));
 	}
 
-	@FXML
 	public void back() {
 		stage.setScene(migrationStartScene.get());
 	}

@@ -58,7 +58,6 @@ public class MigrationModule {
 	static Stage provideStage(StageFactory stageFactory, Stage mainWindow, ResourceBundle localization) {
 		Stage stage = stageFactory.create();
 		stage.setTitle(localization.getString("migration.title"));
-		stage.setResizable(false);
 		stage.initModality(Modality.WINDOW_MODAL);
 		stage.initOwner(mainWindow);
 		return stage;

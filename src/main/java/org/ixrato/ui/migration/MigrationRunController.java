@@ -6,7 +6,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 import javafx.beans.property.ObjectProperty;
 import javafx.concurrent.Task;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
@@ -24,7 +23,6 @@ import org.ixrato.cryptofs.common.FileSystemCapabilityChecker;
 import org.ixrato.cryptofs.common.FileSystemCapabilityChecker.MissingCapabilityException;
 import org.ixrato.cryptofs.migration.Migrators;
 import org.ixrato.cryptofs.migration.api.NoApplicableMigratorException;
-import org.ixrato.keychain.KeychainAccessException;
 import org.ixrato.keychain.KeychainManager;
 import org.ixrato.ui.common.ErrorComponent;
 import org.ixrato.ui.common.FxController;
@@ -38,8 +36,6 @@ public class MigrationRunController implements FxController {
 	private final Stage stage;
 	private final Vault vault;
 	private final ExecutorService executorService;
-	private final ScheduledExecutorService scheduledExecutorService;
-	private final Optional<KeychainManager> keychainManager;
 	private final ObjectProperty<FileSystemCapabilityChecker.Capability> capabilityErrorCause;
 	private final Lazy<Scene> migrationStartScene;
 	private final Lazy<Scene> migrationSuccessScene;
@@ -57,8 +53,6 @@ public class MigrationRunController implements FxController {
 		this.stage = stage;
 		this.vault = vault;
 		this.executorService = executorService;
-		this.scheduledExecutorService = scheduledExecutorService;
-		this.keychainManager = keychainManager;
 		this.capabilityErrorCause = capabilityErrorCause;
 		this.migrationStartScene = migrationStartScene;
 		this.migrationSuccessScene = migrationSuccessScene;
@@ -67,31 +61,15 @@ public class MigrationRunController implements FxController {
 		this.errorComponentBuilder = errorComponentBuilder;
 	}
 
-	@FXML
 	public void initialize() {
-		keychainManager.ifPresent(this::loadStoredPassword);
-		passwordField.disableProperty().bind(vault.processingProperty());
 		migrateButton.disableProperty().bind(vault.processingProperty().or(passwordField.textProperty().isEmpty()));
 		progressBar.visibleProperty().bind(vault.processingProperty());
 	}
 
-	private void loadStoredPassword(KeychainManager keychain) {
-		try {
-			char[] storedPassword = keychain.loadPassphrase(vault.getId());
-			if (storedPassword != null) {
-				passwordField.setText(new String(storedPassword));
-			}
-		} catch (KeychainAccessException e) {
-			LOG.error("Failed to load the stored password of vault " + vault.getDisplayName(), e);
-		}
-	}
-
-	@FXML
 	public void back() {
 		stage.setScene(migrationStartScene.get());
 	}
 
-	@FXML
 	public void migrate() {
 		String password = passwordField.getText();
 		wrongPasswordLabel.setVisible(false);
@@ -106,26 +84,24 @@ public class MigrationRunController implements FxController {
 		};
 		progressBar.progressProperty().bind(task.progressProperty());
 		task.setOnSucceeded(event -> {
-			LOG.info("Migration of vault {} succeeded", vault.getDisplayName());
+			LOG.info("Upgraded vault {}", vault.getPath());
 			vault.setState(VaultListManager.determineVaultState(vault.getPath()));
 			stage.setScene(migrationSuccessScene.get());
 		});
 		task.setOnFailed(event -> {
 			vault.setState(VaultListManager.determineVaultState(vault.getPath()));
 			Throwable e = task.getException();
+			LOG.warn("Upgrade of vault {} failed: {}", vault.getPath(), e.toString());
 			if (e instanceof InvalidPassphraseException) {
 				wrongPasswordLabel.setVisible(true);
 				passwordField.selectAll();
 				passwordField.requestFocus();
 			} else if (e instanceof MissingCapabilityException missingCapability) {
-				LOG.error("Migration of vault {} impossible: {}", vault.getDisplayName(), e.getMessage());
 				capabilityErrorCause.set(missingCapability.getCapability());
 				stage.setScene(migrationCapabilityErrorScene.get());
 			} else if (e instanceof NoApplicableMigratorException) {
-				LOG.error("No migrator for the format of vault {}", vault.getDisplayName());
 				stage.setScene(migrationImpossibleScene.get());
 			} else {
-				LOG.error("Migration of vault " + vault.getDisplayName() + " failed", e);
 				errorComponentBuilder.get().cause(e).window(stage).returnToScene(stage.getScene()).build().showErrorScene();
 			}
 		});

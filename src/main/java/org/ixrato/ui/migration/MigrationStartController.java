@@ -1,7 +1,6 @@
 package org.ixrato.ui.migration;
 
 import dagger.Lazy;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.stage.Stage;
 import javax.inject.Inject;
@@ -21,12 +20,10 @@ public class MigrationStartController implements FxController {
 		this.migrationRunScene = migrationRunScene;
 	}
 
-	@FXML
 	public void cancel() {
 		stage.close();
 	}
 
-	@FXML
 	public void proceed() {
 		stage.setScene(migrationRunScene.get());
 	}

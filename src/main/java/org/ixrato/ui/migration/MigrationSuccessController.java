@@ -1,7 +1,6 @@
 package org.ixrato.ui.migration;
 
 import java.util.Optional;
-import javafx.fxml.FXML;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -23,19 +22,13 @@ public class MigrationSuccessController implements FxController {
 		this.mainWindow = mainWindow;
 	}
 
-	@FXML
 	public void unlockAndClose() {
 		stage.close();
 		fxApplication.startUnlockWorkflow(vault, Optional.of(mainWindow));
 	}
 
-	@FXML
 	public void close() {
 		stage.close();
-	}
-
-	public Vault getVault() {
-		return vault;
 	}
 
 }

@@ -11,7 +11,6 @@ import org.ixrato.ui.fxapp.FxApplication;
 
 public class DonationKeyPreferencesController implements FxController {
 
-	private final FxApplication fxApplication;
 	private final LicenseHolder licenseHolder;
 	private final Settings settings;
 	public TextArea donationKeyField;
@@ -20,7 +19,6 @@ public class DonationKeyPreferencesController implements FxController {
 
 	@Inject
 	public DonationKeyPreferencesController(FxApplication fxApplication, LicenseHolder licenseHolder, Settings settings) {
-		this.fxApplication = fxApplication;
 		this.licenseHolder = licenseHolder;
 		this.settings = settings;
 	}

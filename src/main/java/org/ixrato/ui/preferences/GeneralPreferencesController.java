@@ -8,7 +8,6 @@ import javafx.beans.property.ObjectProperty;
 import javafx.fxml.FXML;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ChoiceBox;
-import javafx.scene.control.Hyperlink;
 import javafx.scene.layout.Pane;
 import javafx.util.StringConverter;
 import javax.inject.Inject;
@@ -28,15 +27,10 @@ public class GeneralPreferencesController implements FxController {
 	private final Settings settings;
 	private final Boolean trayMenuSupported;
 	private final Optional<AutoStartStrategy> autoStartStrategy;
-	private final ObjectProperty<SelectedPreferencesTab> selectedTabProperty;
 	private final LicenseHolder licenseHolder;
-	private final ExecutorService executorService;
 	private final ResourceBundle localization;
-	private final FxApplication fxApplication;
-	private final Environment environment;
 	public Pane container;
 	public ChoiceBox<UiTheme> themeChoiceBox;
-	public Hyperlink themeNeedsDonationKeyLink;
 	public CheckBox startHiddenCheckbox;
 	public CheckBox debugModeCheckbox;
 	public CheckBox autoStartCheckbox;
@@ -46,64 +40,46 @@ public class GeneralPreferencesController implements FxController {
 		this.settings = settings;
 		this.trayMenuSupported = trayMenuSupported;
 		this.autoStartStrategy = autoStartStrategy;
-		this.selectedTabProperty = selectedTabProperty;
 		this.licenseHolder = licenseHolder;
-		this.executorService = executorService;
 		this.localization = localization;
-		this.fxApplication = fxApplication;
-		this.environment = environment;
 	}
 
 	@FXML
 	public void initialize() {
 		themeChoiceBox.getItems().addAll(UiTheme.values());
-		themeChoiceBox.setConverter(new UiThemeConverter());
+		themeChoiceBox.setConverter(new StringConverter<>() {
+			@Override
+			public String toString(UiTheme theme) {
+				return theme == null ? "" : localization.getString(theme.getDisplayName());
+			}
+
+			@Override
+			public UiTheme fromString(String string) {
+				throw new UnsupportedOperationException();
+			}
+		});
 		themeChoiceBox.valueProperty().bindBidirectional(settings.theme());
 		themeChoiceBox.disableProperty().bind(licenseHolder.validLicenseProperty().not());
-		themeNeedsDonationKeyLink.visibleProperty().bind(licenseHolder.validLicenseProperty().not());
 		startHiddenCheckbox.selectedProperty().bindBidirectional(settings.startHidden());
 		debugModeCheckbox.selectedProperty().bindBidirectional(settings.debugMode());
 		if (!trayMenuSupported) {
 			container.getChildren().remove(startHiddenCheckbox);
 		}
-		autoStartStrategy.ifPresentOrElse(strategy -> strategy.isAutoStartEnabled().thenAccept(enabled -> Platform.runLater(() -> autoStartCheckbox.setSelected(enabled))), //
-				() -> container.getChildren().remove(autoStartCheckbox));
-	}
-
-	@FXML
-	public void showDonationKeyTab() {
-		selectedTabProperty.set(SelectedPreferencesTab.DONATION_KEY);
+		autoStartStrategy.ifPresentOrElse(strategy -> strategy.isAutoStartEnabled().thenAccept(enabled -> Platform.runLater(() -> autoStartCheckbox.setSelected(enabled))), () -> container.getChildren().remove(autoStartCheckbox));
 	}
 
 	@FXML
 	public void toggleAutoStart() {
-		boolean enable = autoStartCheckbox.isSelected();
-		autoStartStrategy.ifPresent(strategy -> executorService.execute(() -> {
-			try {
-				if (enable) {
-					strategy.enableAutoStart();
-				} else {
-					strategy.disableAutoStart();
-				}
-			} catch (AutoStartStrategy.TogglingAutoStartFailedException e) {
-				LOG.warn("Failed to toggle auto start.", e);
-				Platform.runLater(() -> autoStartCheckbox.setSelected(!enable));
+		try {
+			if (autoStartCheckbox.isSelected()) {
+				autoStartStrategy.get().enableAutoStart();
+			} else {
+				autoStartStrategy.get().disableAutoStart();
 			}
-		}));
-	}
-
-	private class UiThemeConverter extends StringConverter<UiTheme> {
-
-		@Override
-		public String toString(UiTheme theme) {
-			return theme == null ? "" : localization.getString(theme.getDisplayName());
+		} catch (AutoStartStrategy.TogglingAutoStartFailedException e) {
+			LOG.warn("Failed to toggle auto start.", e);
+			autoStartCheckbox.setSelected(!autoStartCheckbox.isSelected());
 		}
-
-		@Override
-		public UiTheme fromString(String string) {
-			throw new UnsupportedOperationException();
-		}
-
 	}
 
 }

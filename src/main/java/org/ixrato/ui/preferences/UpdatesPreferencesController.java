@@ -11,7 +11,6 @@ import org.ixrato.ui.fxapp.UpdateChecker;
 
 public class UpdatesPreferencesController implements FxController {
 
-	private final FxApplication fxApplication;
 	private final Settings settings;
 	private final UpdateChecker updateChecker;
 	public CheckBox checkForUpdatesCheckbox;
@@ -20,7 +19,6 @@ public class UpdatesPreferencesController implements FxController {
 
 	@Inject
 	public UpdatesPreferencesController(FxApplication fxApplication, Settings settings, UpdateChecker updateChecker) {
-		this.fxApplication = fxApplication;
 		this.settings = settings;
 		this.updateChecker = updateChecker;
 	}

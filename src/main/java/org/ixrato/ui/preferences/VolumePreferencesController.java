@@ -27,7 +27,17 @@ public class VolumePreferencesController implements FxController {
 	public void initialize() {
 		// only WebDAV is supported here: the FUSE and Dokany front ends are not available on this machine
 		volumeTypeChoiceBox.getItems().add(VolumeImpl.WEBDAV);
-		volumeTypeChoiceBox.setConverter(new VolumeImplConverter());
+		volumeTypeChoiceBox.setConverter(new StringConverter<>() {
+			@Override
+			public String toString(VolumeImpl volumeImpl) {
+				return volumeImpl == null ? "" : volumeImpl.getDisplayName();
+			}
+
+			@Override
+			public VolumeImpl fromString(String string) {
+				throw new UnsupportedOperationException();
+			}
+		});
 		volumeTypeChoiceBox.valueProperty().bindBidirectional(settings.preferredVolumeImpl());
 		webDavPortField.setText(String.valueOf(settings.port().get()));
 		changeWebDavPortButton.disableProperty().bind(Bindings.createBooleanBinding(this::isInvalidOrCurrentPort, webDavPortField.textProperty(), settings.port()));
@@ -45,20 +55,6 @@ public class VolumePreferencesController implements FxController {
 	@FXML
 	public void doChangeWebDavPort() {
 		settings.port().set(Integer.parseInt(webDavPortField.getText()));
-	}
-
-	private static class VolumeImplConverter extends StringConverter<VolumeImpl> {
-
-		@Override
-		public String toString(VolumeImpl volumeImpl) {
-			return volumeImpl == null ? "" : volumeImpl.getDisplayName();
-		}
-
-		@Override
-		public VolumeImpl fromString(String string) {
-			throw new UnsupportedOperationException();
-		}
-
 	}
 
 }

@@ -38,7 +38,6 @@ public class QuitController implements FxController {
 
 	@FXML
 	public void cancel() {
-		LOG.info("Quitting Ixrato canceled by user.");
 		stage.close();
 		quitResponse.cancelQuit();
 	}

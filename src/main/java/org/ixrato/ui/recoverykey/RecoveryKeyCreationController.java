@@ -4,7 +4,6 @@ import dagger.Lazy;
 import java.util.concurrent.ExecutorService;
 import javafx.beans.property.StringProperty;
 import javafx.concurrent.Task;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
@@ -14,12 +13,8 @@ import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.cryptofs.InvalidPassphraseException;
 import org.ixrato.ui.common.FxController;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 public class RecoveryKeyCreationController implements FxController {
-
-	private static final Logger LOG = LoggerFactory.getLogger(RecoveryKeyCreationController.class);
 
 	private final Stage stage;
 	private final Lazy<Scene> recoveryKeySuccessScene;
@@ -28,11 +23,8 @@ public class RecoveryKeyCreationController implements FxController {
 	private final ExecutorService executorService;
 	private final StringProperty recoveryKeyProperty;
 
-	@FXML
 	public PasswordField passwordField;
-	@FXML
 	public Button createButton;
-	@FXML
 	public Label errorLabel;
 
 	@Inject
@@ -45,12 +37,10 @@ public class RecoveryKeyCreationController implements FxController {
 		this.recoveryKeyProperty = recoveryKeyProperty;
 	}
 
-	@FXML
 	public void initialize() {
 		createButton.disableProperty().bind(passwordField.textProperty().isEmpty());
 	}
 
-	@FXML
 	public void createRecoveryKey() {
 		String password = passwordField.getText();
 		Task<String> task = new Task<>() {
@@ -65,7 +55,6 @@ public class RecoveryKeyCreationController implements FxController {
 		});
 		task.setOnFailed(event -> {
 			if (!(task.getException() instanceof InvalidPassphraseException)) {
-				LOG.error("Creating recovery key failed.", task.getException());
 				errorLabel.setText(task.getException().toString());
 			}
 			errorLabel.setVisible(true);
@@ -73,7 +62,6 @@ public class RecoveryKeyCreationController implements FxController {
 		executorService.submit(task);
 	}
 
-	@FXML
 	public void close() {
 		stage.close();
 	}

@@ -38,11 +38,11 @@ public class RecoveryKeyFactory {
 		}
 	}
 
-	public void resetPasswordWithRecoveryKey(Path vaultPath, String recoveryKey, CharSequence newPassword) throws IOException, IllegalArgumentException {
+	public void resetPasswordWithRecoveryKey(Path vaultPath, String recoveryKey, CharSequence newPassword) throws IOException {
 		CryptoFileSystemProvider.restoreRawKey(vaultPath, Constants.MASTERKEY_FILENAME, decodeRecoveryKey(recoveryKey), newPassword);
 	}
 
-	private byte[] decodeRecoveryKey(String recoveryKey) throws IllegalArgumentException {
+	private byte[] decodeRecoveryKey(String recoveryKey) {
 		byte[] decoded = wordEncoder.decode(recoveryKey);
 		if (decoded.length != MasterkeyFile.KEY_LENGTH + CHECKSUM_LENGTH) {
 			throw new IllegalArgumentException("Wrong number of words");

@@ -45,7 +45,7 @@ public class RecoveryKeyModule {
 
 	@Provides
 	static FxController provideRecoveryKeyDisplayController(Stage stage, Vault vault, StringProperty recoveryKeyProperty, ResourceBundle localization) {
-		return new RecoveryKeyDisplayController(stage, vault.getDisplayName(), recoveryKeyProperty, localization);
+		return new RecoveryKeyDisplayController(recoveryKeyProperty);
 	}
 
 	@Provides
@@ -72,7 +72,6 @@ public class RecoveryKeyModule {
 	static Stage provideStage(StageFactory stageFactory, ResourceBundle localization, Stage owner) {
 		Stage stage = stageFactory.create();
 		stage.setTitle(localization.getString("recoveryKey.title"));
-		stage.setResizable(false);
 		stage.initModality(Modality.WINDOW_MODAL);
 		stage.initOwner(owner);
 		return stage;

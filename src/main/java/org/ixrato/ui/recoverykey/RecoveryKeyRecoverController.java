@@ -4,7 +4,6 @@ import dagger.Lazy;
 import javafx.beans.binding.Bindings;
 import javafx.beans.binding.BooleanBinding;
 import javafx.beans.property.StringProperty;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.Label;
@@ -17,28 +16,22 @@ import org.ixrato.ui.common.FxController;
 public class RecoveryKeyRecoverController implements FxController {
 
 	private final Stage stage;
-	private final Vault vault;
 	private final StringProperty recoveryKeyProperty;
 	private final RecoveryKeyFactory recoveryKeyFactory;
 	private final Lazy<Scene> recoveryKeyResetPasswordScene;
 
-	@FXML
 	public TextArea recoveryKeyArea;
-	@FXML
 	public Label invalidKeyLabel;
-	@FXML
 	public Button nextButton;
 
 	@Inject
 	public RecoveryKeyRecoverController(Stage stage, Vault vault, StringProperty recoveryKeyProperty, RecoveryKeyFactory recoveryKeyFactory, Lazy<Scene> recoveryKeyResetPasswordScene) {
 		this.stage = stage;
-		this.vault = vault;
 		this.recoveryKeyProperty = recoveryKeyProperty;
 		this.recoveryKeyFactory = recoveryKeyFactory;
 		this.recoveryKeyResetPasswordScene = recoveryKeyResetPasswordScene;
 	}
 
-	@FXML
 	public void initialize() {
 		recoveryKeyProperty.bind(recoveryKeyArea.textProperty());
 		BooleanBinding validKey = Bindings.createBooleanBinding(() -> recoveryKeyFactory.validateRecoveryKey(recoveryKeyProperty.get()), recoveryKeyProperty);
@@ -46,12 +39,10 @@ public class RecoveryKeyRecoverController implements FxController {
 		invalidKeyLabel.visibleProperty().bind(validKey.not().and(recoveryKeyArea.textProperty().isNotEmpty()));
 	}
 
-	@FXML
 	public void next() {
 		stage.setScene(recoveryKeyResetPasswordScene.get());
 	}
 
-	@FXML
 	public void close() {
 		stage.close();
 	}

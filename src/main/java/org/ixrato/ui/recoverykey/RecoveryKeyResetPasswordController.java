@@ -7,7 +7,6 @@ import javafx.beans.property.ObjectProperty;
 import javafx.beans.property.SimpleBooleanProperty;
 import javafx.beans.property.StringProperty;
 import javafx.concurrent.Task;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.stage.Stage;
@@ -16,12 +15,8 @@ import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.ui.common.ErrorComponent;
 import org.ixrato.ui.common.FxController;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 public class RecoveryKeyResetPasswordController implements FxController {
-
-	private static final Logger LOG = LoggerFactory.getLogger(RecoveryKeyResetPasswordController.class);
 
 	private final Stage stage;
 	private final Vault vault;
@@ -33,7 +28,6 @@ public class RecoveryKeyResetPasswordController implements FxController {
 	private final Provider<ErrorComponent.Builder> errorComponentBuilder;
 	private final BooleanProperty processing = new SimpleBooleanProperty();
 
-	@FXML
 	public Button resetButton;
 
 	@Inject
@@ -48,17 +42,14 @@ public class RecoveryKeyResetPasswordController implements FxController {
 		this.errorComponentBuilder = errorComponentBuilder;
 	}
 
-	@FXML
 	public void initialize() {
 		resetButton.disableProperty().bind(newPasswordProperty.isNull().or(processing));
 	}
 
-	@FXML
 	public void back() {
 		stage.setScene(recoveryKeyRecoverScene.get());
 	}
 
-	@FXML
 	public void resetPassword() {
 		String recoveryKey = recoveryKeyProperty.get();
 		CharSequence newPassword = newPasswordProperty.get();
@@ -69,12 +60,8 @@ public class RecoveryKeyResetPasswordController implements FxController {
 				return null;
 			}
 		};
-		task.setOnSucceeded(event -> {
-			LOG.info("Used recovery key to reset password for {}.", vault.getDisplayName());
-			stage.close();
-		});
+		task.setOnSucceeded(event -> stage.close());
 		task.setOnFailed(event -> {
-			LOG.error("Resetting password failed.", task.getException());
 			processing.set(false);
 			errorComponentBuilder.get().cause(task.getException()).window(stage).returnToScene(stage.getScene()).build().showErrorScene();
 		});

@@ -1,6 +1,5 @@
 package org.ixrato.ui.recoverykey;
 
-import javafx.fxml.FXML;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.ui.common.FxController;
@@ -14,7 +13,6 @@ public class RecoveryKeySuccessController implements FxController {
 		this.stage = stage;
 	}
 
-	@FXML
 	public void close() {
 		stage.close();
 	}

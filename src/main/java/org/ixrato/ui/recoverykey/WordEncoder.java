@@ -1,8 +1,6 @@
 package org.ixrato.ui.recoverykey;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.StringJoiner;
@@ -14,16 +12,17 @@ class WordEncoder {
 	private static final String VOWELS = "aeiou";
 	private static final int WORD_COUNT = 4096;
 
-	private final List<String> words = new ArrayList<>(WORD_COUNT);
 	private final Map<String, Integer> indices = new HashMap<>();
 
 	@Inject
 	WordEncoder() {
-		for (int i = 0; words.size() < WORD_COUNT; i++) {
-			String word = syllable(i / 75) + syllable(i % 75);
-			indices.put(word, words.size());
-			words.add(word);
+		for (int i = 0; i < WORD_COUNT; i++) {
+			indices.put(word(i), i);
 		}
+	}
+
+	private static String word(int index) {
+		return syllable(index / 75) + syllable(index % 75);
 	}
 
 	private static String syllable(int i) {
@@ -35,13 +34,13 @@ class WordEncoder {
 		StringJoiner joiner = new StringJoiner(" ");
 		for (int i = 0; i < data.length; i += 3) {
 			int group = (data[i] & 0xFF) << 16 | (data[i + 1] & 0xFF) << 8 | data[i + 2] & 0xFF;
-			joiner.add(words.get(group >> 12));
-			joiner.add(words.get(group & 0xFFF));
+			joiner.add(word(group >> 12));
+			joiner.add(word(group & 0xFFF));
 		}
 		return joiner.toString();
 	}
 
-	byte[] decode(String encoded) throws IllegalArgumentException {
+	byte[] decode(String encoded) {
 		String[] split = encoded.trim().toLowerCase(Locale.ROOT).split("\\s+");
 		if (split.length % 2 != 0) {
 			throw new IllegalArgumentException("Odd number of words");

@@ -8,11 +8,9 @@ import org.ixrato.jni.MacFunctions;
 
 class TrayImageFactory {
 
-	private final Optional<MacFunctions> optionalMacFunctions;
 
 	@Inject
 	TrayImageFactory(Optional<MacFunctions> optionalMacFunctions) {
-		this.optionalMacFunctions = optionalMacFunctions;
 	}
 
 	public Image loadImage() {

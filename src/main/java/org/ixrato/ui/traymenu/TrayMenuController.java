@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.Optional;
 import java.util.ResourceBundle;
 import java.util.function.Consumer;
-import javafx.application.Platform;
 import javafx.beans.Observable;
-import javafx.collections.ListChangeListener;
+import javafx.beans.binding.Bindings;
+import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -27,6 +27,7 @@ class TrayMenuController {
 	private final AppLifecycleListener appLifecycleListener;
 	private final FxApplicationStarter fxApplicationStarter;
 	private final ObservableList<Vault> vaultList;
+	private final ObservableList<Vault> observedVaults = FXCollections.observableArrayList(vault -> new Observable[] {vault.displayNameProperty(), vault.stateProperty()});
 	private final PopupMenu menu = new PopupMenu();
 
 	@Inject
@@ -38,29 +39,18 @@ class TrayMenuController {
 	}
 
 	public PopupMenu initTrayMenu() {
-		vaultList.addListener(this::vaultListChanged);
-		vaultList.forEach(vault -> vault.stateProperty().addListener(this::vaultStateChanged));
+		Bindings.bindContent(observedVaults, vaultList);
+		observedVaults.addListener((Observable observable) -> EventQueue.invokeLater(this::rebuildMenu));
 		rebuildMenu();
 		return menu;
 	}
 
-	private void vaultListChanged(ListChangeListener.Change<? extends Vault> change) {
-		while (change.next()) {
-			change.getAddedSubList().forEach(vault -> vault.stateProperty().addListener(this::vaultStateChanged));
-		}
-		EventQueue.invokeLater(this::rebuildMenu);
-	}
-
-	private void vaultStateChanged(@SuppressWarnings("unused") Observable observable) {
-		EventQueue.invokeLater(this::rebuildMenu);
-	}
-
 	private void rebuildMenu() {
 		menu.removeAll();
-		for (Vault vault : List.copyOf(vaultList)) {
+		for (Vault vault : List.copyOf(observedVaults)) {
 			Menu vaultMenu = new Menu(vault.getDisplayName());
 			vaultMenu.add(menuItem("traymenu.vault.unlock", vault.isLocked(), e -> onFxApplication(app -> app.startUnlockWorkflow(vault, Optional.empty()))));
-			vaultMenu.add(menuItem("traymenu.vault.lock", vault.isUnlocked(), e -> onFxApplication(app -> app.getVaultService().lock(vault, false))));
+			vaultMenu.add(menuItem("main.vaultDetail.lock", vault.isUnlocked(), e -> onFxApplication(app -> app.getVaultService().lock(vault, false))));
 			vaultMenu.add(menuItem("traymenu.vault.reveal", vault.isUnlocked(), e -> onFxApplication(app -> app.getVaultService().reveal(vault))));
 			menu.add(vaultMenu);
 		}
@@ -68,7 +58,7 @@ class TrayMenuController {
 			menu.addSeparator();
 		}
 		menu.add(menuItem("traymenu.showMainWindow", true, this::showMainWindow));
-		menu.add(menuItem("traymenu.showPreferencesWindow", true, e -> onFxApplication(app -> app.showPreferencesWindow(SelectedPreferencesTab.ANY))));
+		menu.add(menuItem("preferences.title", true, e -> onFxApplication(app -> app.showPreferencesWindow(SelectedPreferencesTab.ANY))));
 		menu.addSeparator();
 		menu.add(menuItem("traymenu.quitApplication", true, e -> appLifecycleListener.quit()));
 	}
@@ -85,7 +75,7 @@ class TrayMenuController {
 	}
 
 	private void onFxApplication(Consumer<FxApplication> action) {
-		fxApplicationStarter.get(true).thenAccept(app -> Platform.runLater(() -> action.accept(app)));
+		fxApplicationStarter.get(true).thenAccept(action);
 	}
 
 }

@@ -63,7 +63,7 @@ public class UnlockController implements FxController {
 	}
 
 	private void savePasswordToggled(boolean isSelected) {
-		if (!isSelected && keychainManager.isPresent() && keychainManager.get().isPassphraseStored(vault.getId())) {
+		if (!isSelected && keychainManager.get().isPassphraseStored(vault.getId())) {
 			ForgetPasswordComponent forgetPassword = forgetPasswordComponentBuilder.get().vault(vault).owner(stage).build();
 			forgetPassword.window().setScene(forgetPassword.scene().get());
 			forgetPassword.window().showAndWait();

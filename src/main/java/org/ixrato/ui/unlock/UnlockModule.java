@@ -61,12 +61,8 @@ public class UnlockModule {
 		Stage stage = stageFactory.create();
 		stage.setTitle(vault.getDisplayName());
 		stage.setResizable(false);
-		if (owner.isPresent()) {
-			stage.initOwner(owner.get());
-			stage.initModality(Modality.WINDOW_MODAL);
-		} else {
-			stage.initModality(Modality.APPLICATION_MODAL);
-		}
+		owner.ifPresent(stage::initOwner);
+		stage.initModality(owner.isPresent() ? Modality.WINDOW_MODAL : Modality.APPLICATION_MODAL);
 		return stage;
 	}
 

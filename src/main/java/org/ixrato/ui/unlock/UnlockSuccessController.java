@@ -13,7 +13,6 @@ public class UnlockSuccessController implements FxController {
 
 	private final Stage stage;
 	private final Vault vault;
-	private final ExecutorService executorService;
 	private final VaultService vaultService;
 
 	public TextField mountUriField;
@@ -22,7 +21,6 @@ public class UnlockSuccessController implements FxController {
 	public UnlockSuccessController(Stage stage, Vault vault, ExecutorService executorService, VaultService vaultService) {
 		this.stage = stage;
 		this.vault = vault;
-		this.executorService = executorService;
 		this.vaultService = vaultService;
 	}
 

@@ -6,13 +6,10 @@ import java.util.Arrays;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import javafx.animation.KeyFrame;
-import javafx.animation.Timeline;
 import javafx.application.Platform;
 import javafx.concurrent.Task;
 import javafx.scene.Scene;
 import javafx.stage.Stage;
-import javafx.util.Duration;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
@@ -32,10 +29,8 @@ public class UnlockWorkflow extends Task<Boolean> {
 
 	private final Stage stage;
 	private final Vault vault;
-	private final VaultService vaultService;
 	private final AtomicReference<char[]> password;
 	private final AtomicBoolean savePasswordFlag;
-	private final Optional<char[]> storedPassword;
 	private final UserInteractionLock<UnlockModule.PasswordEntry> passwordEntryLock;
 	private final Optional<KeychainManager> keychainManager;
 	private final Lazy<Scene> unlockScene;
@@ -47,10 +42,8 @@ public class UnlockWorkflow extends Task<Boolean> {
 	public UnlockWorkflow(Stage stage, Vault vault, VaultService vaultService, AtomicReference<char[]> password, AtomicBoolean savePasswordFlag, Optional<char[]> storedPassword, UserInteractionLock<UnlockModule.PasswordEntry> passwordEntryLock, Optional<KeychainManager> keychainManager, Lazy<Scene> unlockScene, Lazy<Scene> unlockSuccessScene, Lazy<Scene> invalidMountPointScene, Provider<ErrorComponent.Builder> errorComponentBuilder) {
 		this.stage = stage;
 		this.vault = vault;
-		this.vaultService = vaultService;
 		this.password = password;
 		this.savePasswordFlag = savePasswordFlag;
-		this.storedPassword = storedPassword;
 		this.passwordEntryLock = passwordEntryLock;
 		this.keychainManager = keychainManager;
 		this.unlockScene = unlockScene;
@@ -75,13 +68,8 @@ public class UnlockWorkflow extends Task<Boolean> {
 					}
 					return true;
 				} catch (InvalidPassphraseException e) {
-					LOG.info("Wrong password for {}", vault.getDisplayName());
-					Platform.runLater(() -> {
-						vault.setState(VaultState.LOCKED);
-						shake();
-					});
+					vault.setState(VaultState.LOCKED);
 				} catch (Volume.InvalidMountPointException e) {
-					LOG.error("Invalid mount point for " + vault.getDisplayName(), e);
 					Platform.runLater(() -> {
 						stage.setScene(invalidMountPointScene.get());
 						vault.setState(VaultState.LOCKED);
@@ -98,22 +86,10 @@ public class UnlockWorkflow extends Task<Boolean> {
 
 	private void savePasswordToKeychain() {
 		try {
-			if (keychainManager.isPresent()) {
-				keychainManager.get().storePassphrase(vault.getId(), CharBuffer.wrap(password.get()));
-			}
+			keychainManager.get().storePassphrase(vault.getId(), CharBuffer.wrap(password.get()));
 		} catch (KeychainAccessException e) {
 			LOG.error("Failed to store passphrase in system keychain.", e);
 		}
-	}
-
-	private void shake() {
-		double x = stage.getX();
-		Timeline timeline = new Timeline();
-		for (int i = 0; i <= 6; i++) {
-			double offset = i == 6 ? 0 : i % 2 == 0 ? 10 : -10;
-			timeline.getKeyFrames().add(new KeyFrame(Duration.millis(50 * i), e -> stage.setX(x + offset)));
-		}
-		timeline.play();
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package org.ixrato.ui.vaultoptions;
 
 import java.util.ResourceBundle;
-import javafx.fxml.FXML;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.TextField;
 import javax.inject.Inject;
@@ -11,7 +10,6 @@ import org.ixrato.ui.common.FxController;
 public class GeneralVaultOptionsController implements FxController {
 
 	private final Vault vault;
-	private final ResourceBundle localization;
 
 	public TextField displayNameField;
 	public CheckBox unlockOnStartupCheckbox;
@@ -19,10 +17,8 @@ public class GeneralVaultOptionsController implements FxController {
 	@Inject
 	public GeneralVaultOptionsController(Vault vault, ResourceBundle localization) {
 		this.vault = vault;
-		this.localization = localization;
 	}
 
-	@FXML
 	public void initialize() {
 		displayNameField.setText(vault.getDisplayName());
 		displayNameField.textProperty().addListener((observable, oldName, newName) -> {

@@ -26,7 +26,6 @@ public class VaultOptionsModule {
 	static Stage provideStage(StageFactory stageFactory, Stage mainWindow, Vault vault) {
 		Stage stage = stageFactory.create();
 		stage.titleProperty().bind(vault.displayNameProperty());
-		stage.setResizable(false);
 		stage.initModality(Modality.WINDOW_MODAL);
 		stage.initOwner(mainWindow);
 		return stage;

@@ -9,12 +9,10 @@ import org.ixrato.ui.fxapp.FxApplication;
 public class WrongFileAlertController implements FxController {
 
 	private final Stage stage;
-	private final FxApplication fxApplication;
 
 	@Inject
 	public WrongFileAlertController(Stage stage, FxApplication fxApplication) {
 		this.stage = stage;
-		this.fxApplication = fxApplication;
 	}
 
 	@FXML

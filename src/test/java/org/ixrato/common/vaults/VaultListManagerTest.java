@@ -31,7 +31,7 @@ class VaultListManagerTest {
 		TestApp.start();
 		Vault vault = TestApp.addVault(path);
 		assertEquals(VaultState.ERROR, fx(vault::getState));
-		assertInstanceOf(IOException.class, fx(vault::getLastKnownException));
+		assertInstanceOf(IOException.class, fx(() -> vault.lastKnownExceptionProperty().get()));
 		fx(() -> ((ListView<?>) TestApp.node(TestApp.stage("Ixrato"), "#vaultList")).getItems().remove(vault));
 	}
 

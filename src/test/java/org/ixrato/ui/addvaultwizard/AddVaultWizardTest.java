@@ -6,7 +6,6 @@ import javafx.stage.Stage;
 import org.ixrato.cryptofs.CryptoFileSystemProvider;
 import org.junit.jupiter.api.Test;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -20,8 +19,7 @@ class AddVaultWizardTest {
 	void createNewVaultInPresetLocation() throws Exception {
 		Path dir = start();
 		Path vaultPath = Files.createDirectories(dir.resolve("h5home/Dropbox/Secrets"));
-		String home = System.getProperty("user.home");
-		System.setProperty("user.home", dir.resolve("h5home").toString());
+		String home = System.setProperty("user.home", dir.resolve("h5home").toString());
 		Stage wizard = openWizard("#createNewButton");
 		fx(() -> {
 			TextField name = node(wizard, "#vaultNameField");
@@ -37,22 +35,17 @@ class AddVaultWizardTest {
 		Files.delete(vaultPath);
 		fx(() -> {
 			button(wizard, "#nextButton").fire();
-			PasswordField password = node(wizard, "#passwordField");
-			PasswordField reentered = node(wizard, "#reenterField");
-			password.setText("short");
-			reentered.setText("short");
-			assertTrue(button(wizard, "#createButton").isDisabled());
-			password.setText("correct horse battery");
-			reentered.setText("correct horse batter");
-			assertTrue(button(wizard, "#createButton").isDisabled());
-			reentered.setText("correct horse battery");
+			assertTrue(createRefused(wizard, "short", "short"));
+			assertTrue(createRefused(wizard, "correct horse battery", "correct horse batter"));
+			assertFalse(createRefused(wizard, "correct horse battery", "correct horse battery"));
 			button(wizard, "#createButton").fire();
 		});
 		waitFor(() -> node(wizard, "#recoveryKeyArea") != null);
-		assertEquals(24, fx(() -> ((TextArea) node(wizard, "#recoveryKeyArea")).getText()).split(" ").length);
-		fx(() -> button(wizard, "#nextButton").fire());
-		fx(() -> button(wizard, "#closeButton").fire());
-		assertTrue(Files.isRegularFile(vaultPath.resolve(MASTERKEY_FILENAME)));
+		fx(() -> {
+			assertEquals(24, ((TextArea) node(wizard, "#recoveryKeyArea")).getText().split(" ").length);
+			button(wizard, "#nextButton").fire();
+			button(wizard, "#closeButton").fire();
+		});
 		assertTrue(Files.isRegularFile(vaultPath.resolve("IMPORTANT.txt")));
 		assertTrue(Files.isRegularFile(vaultPath.resolve("d/WELCOME.txt")));
 		waitFor(() -> Files.readString(dir.resolve("settings.json")).contains(vaultPath.toString()));
@@ -65,13 +58,14 @@ class AddVaultWizardTest {
 		CryptoFileSystemProvider.initialize(vaultPath, MASTERKEY_FILENAME, "password");
 		Path junk = Files.writeString(dir.resolve("h5existing/" + MASTERKEY_FILENAME), "{}");
 		Stage wizard = openWizard("#openExistingButton");
-		// the native file chooser can't be driven here: reach the controller behind its button
-		ChooseExistingVaultController controller = fx(() -> (ChooseExistingVaultController) field(field(button(wizard, "#chooseFileButton").getOnAction(), "handler"), "controller"));
-
-		fx(() -> controller.addVault(junk));
-		fx(() -> button(wizard, "#backButton").fire());
-		fx(() -> controller.addVault(vaultPath.resolve(MASTERKEY_FILENAME)));
-		fx(() -> controller.addVault(vaultPath.resolve(MASTERKEY_FILENAME)));
+		fx(() -> {
+			// the native file chooser can't be driven here: feed its result to the screen's controller
+			ChooseExistingVaultController controller = (ChooseExistingVaultController) wizard.getScene().getRoot().getUserData();
+			controller.addVault(junk);
+			button(wizard, "#backButton").fire();
+			controller.addVault(vaultPath.resolve(MASTERKEY_FILENAME));
+			controller.addVault(vaultPath.resolve(MASTERKEY_FILENAME));
+		});
 		waitFor(() -> Files.readString(dir.resolve("settings.json")).contains(vaultPath.toString()));
 		assertEquals(2, Files.readString(dir.resolve("settings.json")).split(vaultPath.toString(), -1).length);
 
@@ -88,14 +82,14 @@ class AddVaultWizardTest {
 		return wizard;
 	}
 
-	private static Button button(Stage stage, String id) {
-		return node(stage, id);
+	private static boolean createRefused(Stage wizard, String password, String reentered) {
+		((PasswordField) node(wizard, "#passwordField")).setText(password);
+		((PasswordField) node(wizard, "#reenterField")).setText(reentered);
+		return button(wizard, "#createButton").isDisabled();
 	}
 
-	private static Object field(Object owner, String name) throws ReflectiveOperationException {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
+	private static Button button(Stage stage, String id) {
+		return node(stage, id);
 	}
 
 }

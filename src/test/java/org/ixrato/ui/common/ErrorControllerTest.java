@@ -23,10 +23,9 @@ class ErrorControllerTest {
 		TestApp.start();
 		Stage stage = fx(() -> new Stage());
 		Scene previous = fx(() -> new Scene(new Label("previous")));
+		ErrorController controller = new ErrorController(ErrorModule.provideStackTrace(new IllegalStateException("h4-error")), () -> previous, stage);
 		fx(() -> {
-			ErrorController controller = new ErrorController(ErrorModule.provideStackTrace(new IllegalStateException("h4-error")), () -> previous, stage);
-			FXMLLoaderFactory fxmlLoaders = ErrorModule.provideFxmlLoaderFactory(Map.of(ErrorController.class, () -> controller), new DefaultSceneFactory(null), ResourceBundle.getBundle("i18n.strings"));
-			stage.setScene(ErrorModule.provideErrorScene(fxmlLoaders));
+			stage.setScene(ErrorModule.provideErrorScene(ErrorModule.provideFxmlLoaderFactory(Map.of(ErrorController.class, () -> controller), new DefaultSceneFactory(null), ResourceBundle.getBundle("i18n.strings"))));
 			stage.show();
 		});
 		assertTrue(fx(() -> ((TextArea) node(stage, "#stackTraceTextArea")).getText().contains("IllegalStateException: h4-error")));

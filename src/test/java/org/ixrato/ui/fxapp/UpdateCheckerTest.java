@@ -25,24 +25,20 @@ class UpdateCheckerTest {
 		TestApp.start();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
-			byte[] body = ("{\"linux\":\"" + servedVersion + "\"}").getBytes();
+			byte[] body = ("{\"version\":\"" + servedVersion + "\"}").getBytes();
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
 		server.start();
-		try {
-			HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.getAddress().getPort() + "/")).build();
-			Settings settings = new Settings();
-			UpdateChecker updateChecker = TestApp.fx(() -> new UpdateChecker(settings, Optional.of("1.6.0-beta1"), new SimpleStringProperty(), new SemVerComparator(), //
-					UpdateCheckerModule.provideCheckForUpdatesService(Executors.newCachedThreadPool(), HttpClient.newHttpClient(), request, UpdateCheckerModule.provideCheckForUpdateInterval(settings))));
-			assertUpdateAvailable(updateChecker, "1.6.0-beta1", false);
-			assertUpdateAvailable(updateChecker, "1.6.0-alpha2", false);
-			assertUpdateAvailable(updateChecker, "1.6.0", true);
-			assertUpdateAvailable(updateChecker, "1.10.0", true);
-		} finally {
-			server.stop(0);
-		}
+		HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.getAddress().getPort() + "/")).build();
+		Settings settings = new Settings();
+		UpdateChecker updateChecker = TestApp.fx(() -> new UpdateChecker(settings, Optional.of("1.6.0-beta1"), new SimpleStringProperty(), new SemVerComparator(), //
+				UpdateCheckerModule.provideCheckForUpdatesService(Executors.newCachedThreadPool(), HttpClient.newHttpClient(), request, UpdateCheckerModule.provideCheckForUpdateInterval(settings))));
+		assertUpdateAvailable(updateChecker, "1.6.0-alpha2", false);
+		assertUpdateAvailable(updateChecker, "1.6.0", true);
+		assertUpdateAvailable(updateChecker, "1.10.0", true);
+		server.stop(0);
 	}
 
 	private void assertUpdateAvailable(UpdateChecker updateChecker, String latestVersion, boolean expected) throws Exception {

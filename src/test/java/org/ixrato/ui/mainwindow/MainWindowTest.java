@@ -8,7 +8,7 @@ import javafx.scene.control.Label;
 import javafx.scene.control.ListCell;
 import javafx.scene.control.ListView;
 import javafx.scene.control.TextArea;
-import javafx.scene.input.ClipboardContent;
+import javafx.scene.input.DataFormat;
 import javafx.scene.input.DragEvent;
 import javafx.scene.input.Dragboard;
 import javafx.scene.input.TransferMode;
@@ -31,13 +31,10 @@ import static org.ixrato.TestApp.fx;
 import static org.ixrato.TestApp.node;
 import static org.ixrato.TestApp.stage;
 import static org.ixrato.TestApp.waitFor;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 class MainWindowTest {
 
-	private static final ResourceBundle STRINGS = ResourceBundle.getBundle("i18n.strings");
 	private static Stage main;
 	private static ListView<Vault> list;
 
@@ -48,46 +45,34 @@ class MainWindowTest {
 		list = node(main, "#vaultList");
 	}
 
+	private static Path newVault() throws Exception {
+		Path path = Files.createTempDirectory("h4vault");
+		CryptoFileSystemProvider.initialize(path, Constants.MASTERKEY_FILENAME, "password");
+		return path;
+	}
+
+	// no public API makes a Dragboard outside a real OS drag gesture
 	private static void drop(Path path) throws Exception {
 		fx(() -> {
 			Dragboard dragboard = DragboardHelper.createDragboard(Toolkit.getToolkit().createLocalClipboard());
-			ClipboardContent content = new ClipboardContent();
-			content.putFiles(List.of(path.toFile()));
-			dragboard.setContent(content);
+			dragboard.setContent(Map.of(DataFormat.FILES, List.of(path.toFile())));
 			Event.fireEvent(main.getScene().getRoot(), new DragEvent(DragEvent.DRAG_DROPPED, dragboard, 0, 0, 0, 0, TransferMode.COPY, null, null, null));
 		});
 	}
 
-	private static Vault dropNewVault(boolean masterkeyFile) throws Exception {
-		Path path = Files.createTempDirectory("h4vault");
-		CryptoFileSystemProvider.initialize(path, Constants.MASTERKEY_FILENAME, "password");
-		drop(masterkeyFile ? path.resolve(Constants.MASTERKEY_FILENAME) : path);
-		return fx(() -> list.getItems().stream().filter(v -> v.getPath().equals(path)).findFirst().orElseThrow());
-	}
-
 	@Test
-	void listShowsVaultAndSelectionShowsLockedDetail() throws Exception {
-		Vault vault = dropNewVault(true);
-		fx(() -> list.getSelectionModel().clearSelection());
-		assertFalse(fx(() -> node(main, "#lockedView").isVisible()));
-		fx(() -> list.getSelectionModel().select(vault));
-		assertTrue(fx(() -> node(main, "#lockedView").isVisible()));
-		assertEquals(vault.getPath().getFileName().toString(), fx(() -> ((Label) node(main, "#vaultNameLabel")).getText()));
-		waitFor(() -> list.lookupAll(".list-cell").stream().map(n -> (ListCell<?>) n).anyMatch(c -> c.getItem() == vault && "LOCKED".equals(((Label) c.getGraphic().lookup("#stateLabel")).getText())));
-		fx(() -> list.getItems().remove(vault));
-	}
-
-	@Test
-	void detailShowsViewOfVaultState() throws Exception {
-		Vault vault = dropNewVault(false);
+	void listedVaultShowsItsStateInListAndDetail() throws Exception {
+		Vault vault = TestApp.addVault(newVault());
+		assertEquals(vault.getDisplayName(), fx(() -> ((Label) node(main, "#vaultNameLabel")).getText()));
+		waitFor(() -> list.lookupAll(".list-cell").stream().anyMatch(cell -> ((ListCell<?>) cell).getItem() == vault && "LOCKED".equals(((Label) cell.lookup("#stateLabel")).getText())));
 		Map<VaultState, String> views = Map.of(VaultState.LOCKED, "#lockedView", VaultState.UNLOCKED, "#unlockedView", VaultState.MISSING, "#missingView", VaultState.NEEDS_MIGRATION, "#needsMigrationView", VaultState.ERROR, "#unknownErrorView", VaultState.PROCESSING, "#processingView");
-		for (Map.Entry<VaultState, String> entry : views.entrySet()) {
+		for (VaultState state : views.keySet()) {
 			fx(() -> {
 				vault.setLastKnownException(new IllegalStateException("h4-failure"));
-				vault.setState(entry.getKey());
+				vault.setState(state);
 			});
 			for (String view : views.values()) {
-				assertEquals(view.equals(entry.getValue()), fx(() -> node(main, view).isVisible()), entry.getKey() + " " + view);
+				assertEquals(view.equals(views.get(state)), fx(() -> node(main, view).isVisible()), state + " " + view);
 			}
 		}
 		assertTrue(fx(() -> ((TextArea) node(main, "#stackTraceTextArea")).getText().contains("h4-failure")));
@@ -98,26 +83,32 @@ class MainWindowTest {
 	}
 
 	@Test
-	void removeAfterConfirmDropsVaultFromListAndSettingsButKeepsFiles() throws Exception {
-		Vault vault = dropNewVault(false);
-		Path settings = TestApp.start().resolve("settings.json");
-		String name = vault.getPath().getFileName().toString();
-		waitFor(() -> Files.readString(settings).contains(name));
-		fx(() -> ((Button) node(main, "#removeVaultButton")).fire());
-		waitFor(() -> stage(STRINGS.getString("removeVault.title")) != null);
-		fx(() -> ((Button) node(stage(STRINGS.getString("removeVault.title")), "#removeButton")).fire());
-		assertFalse(fx(() -> list.getItems().contains(vault)));
-		waitFor(() -> !Files.readString(settings).contains(name));
-		assertTrue(Files.exists(vault.getPath().resolve(Constants.MASTERKEY_FILENAME)));
-	}
+	void droppedMasterkeyFileSelectsItsVaultAndOtherFilesShowWrongFileAlert() throws Exception {
+		Path path = newVault();
+		drop(path.resolve(Constants.MASTERKEY_FILENAME));
+		assertEquals(path, fx(() -> list.getSelectionModel().getSelectedItem().getPath()));
+		fx(() -> list.getItems().remove(list.getSelectionModel().getSelectedItem()));
 
-	@Test
-	void droppingOtherFileShowsWrongFileAlert() throws Exception {
-		String title = STRINGS.getString("wrongFileAlert.title");
+		String title = ResourceBundle.getBundle("i18n.strings").getString("wrongFileAlert.title");
 		drop(Files.createTempFile("h4", ".txt"));
 		waitFor(() -> stage(title) != null);
 		fx(() -> ((Button) node(stage(title), "#closeButton")).fire());
 		waitFor(() -> stage(title) == null);
+	}
+
+	@Test
+	void removeAfterConfirmDropsVaultFromListAndSettingsButKeepsFiles() throws Exception {
+		Vault vault = TestApp.addVault(newVault());
+		Path settings = TestApp.start().resolve("settings.json");
+		String name = vault.getDisplayName();
+		waitFor(() -> Files.readString(settings).contains(name));
+		fx(() -> ((Button) node(main, "#removeVaultButton")).fire());
+		String title = ResourceBundle.getBundle("i18n.strings").getString("removeVault.title");
+		waitFor(() -> stage(title) != null);
+		fx(() -> ((Button) node(stage(title), "#removeButton")).fire());
+		assertFalse(fx(() -> list.getItems().contains(vault)));
+		waitFor(() -> !Files.readString(settings).contains(name));
+		assertTrue(Files.exists(vault.getPath().resolve(Constants.MASTERKEY_FILENAME)));
 	}
 
 }

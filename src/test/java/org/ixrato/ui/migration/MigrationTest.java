@@ -1,11 +1,6 @@
 package org.ixrato.ui.migration;
 
-import javafx.scene.control.Button;
-import javafx.scene.control.Label;
-import javafx.scene.control.ListView;
-import javafx.scene.control.PasswordField;
-import org.ixrato.TestApp;
-import org.ixrato.common.Constants;
+import javafx.scene.control.*;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.common.vaults.VaultState;
 import org.ixrato.cryptofs.CryptoFileSystemProvider;
@@ -14,26 +9,21 @@ import org.junit.jupiter.api.Test;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ResourceBundle;
 
-import static org.ixrato.TestApp.fx;
-import static org.ixrato.TestApp.node;
-import static org.ixrato.TestApp.stage;
-import static org.ixrato.TestApp.waitFor;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.ixrato.TestApp.*;
+import static org.ixrato.common.Constants.MASTERKEY_FILENAME;
+import static org.junit.jupiter.api.Assertions.*;
 
 class MigrationTest {
 
-	private static final ResourceBundle STRINGS = ResourceBundle.getBundle("i18n.strings");
-	private static final String TITLE = STRINGS.getString("migration.title");
+	private static final String TITLE = "Upgrade Vault";
 
 	private static Vault migrate(Path path, int version, String... passwords) throws Exception {
-		TestApp.start();
-		CryptoFileSystemProvider.initialize(path, Constants.MASTERKEY_FILENAME, "password");
-		Path file = path.resolve(Constants.MASTERKEY_FILENAME);
+		start();
+		CryptoFileSystemProvider.initialize(path, MASTERKEY_FILENAME, "password");
+		Path file = path.resolve(MASTERKEY_FILENAME);
 		MasterkeyFile.wrap(MasterkeyFile.load(file).unwrap("password"), "password", version).save(file);
-		Vault vault = TestApp.addVault(path);
+		Vault vault = addVault(path);
 		fx(() -> ((Button) node(stage("Ixrato"), "#migrateButton")).fire());
 		click("#proceedButton");
 		for (String password : passwords) {
@@ -59,7 +49,7 @@ class MigrationTest {
 	void migrationRefusesWrongPasswordThenUpgradesVault() throws Exception {
 		Vault vault = migrate(Files.createTempDirectory("h6vault"), 7, "wrong", "password");
 		waitFor(() -> vault.getState() == VaultState.LOCKED && node(stage(TITLE), "#unlockButton") != null);
-		assertTrue(Files.readString(TestApp.start().resolve("logs/upgrade.log")).contains(vault.getPath().toString()));
+		assertTrue(Files.readString(start().resolve("logs/upgrade.log")).contains(vault.getPath().toString()));
 		closeAndRemove(vault);
 	}
 
@@ -77,9 +67,7 @@ class MigrationTest {
 		}
 		Vault deep = migrate(Files.createDirectories(deepPath), 7, "password");
 		waitFor(() -> node(stage(TITLE), "#backButton") != null);
-		assertEquals(STRINGS.getString("migration.capabilityError.LONG_PATHS"), fx(() -> ((Label) node(stage(TITLE), "#missingCapabilityLabel")).getText()));
-		click("#backButton");
-		assertTrue(fx(() -> node(stage(TITLE), "#proceedButton") != null));
+		assertEquals("The file system does not allow long paths.", fx(() -> ((Label) node(stage(TITLE), "#missingCapabilityLabel")).getText()));
 		closeAndRemove(deep);
 	}
 

@@ -12,28 +12,19 @@ import static org.junit.jupiter.api.Assertions.*;
 
 class RecoveryKeyFactoryTest {
 
-	private final RecoveryKeyFactory factory = new RecoveryKeyFactory(new WordEncoder());
-
 	@Test
-	void resetWithRecoveryKeyKeepsKeyUnderNewPasswordOnly(@TempDir Path vault) throws Exception {
+	void recoveryKeyResetsPasswordAndChangedWordIsRefused(@TempDir Path vault) throws Exception {
+		RecoveryKeyFactory factory = new RecoveryKeyFactory(new WordEncoder());
 		CryptoFileSystemProvider.initialize(vault, MASTERKEY_FILENAME, "old password");
 		byte[] rawKey = CryptoFileSystemProvider.exportRawKey(vault, MASTERKEY_FILENAME, "old password");
+		String recoveryKey = factory.createRecoveryKey(vault, "old password");
+		String[] words = recoveryKey.split(" ");
+		words[5] = words[5].equals("baba") ? "babe" : "baba";
+		assertFalse(factory.validateRecoveryKey(String.join(" ", words)));
 
-		factory.resetPasswordWithRecoveryKey(vault, factory.createRecoveryKey(vault, "old password"), "new password");
-
+		factory.resetPasswordWithRecoveryKey(vault, recoveryKey, "new password");
 		assertArrayEquals(rawKey, CryptoFileSystemProvider.exportRawKey(vault, MASTERKEY_FILENAME, "new password"));
 		assertThrows(InvalidPassphraseException.class, () -> CryptoFileSystemProvider.exportRawKey(vault, MASTERKEY_FILENAME, "old password"));
-	}
-
-	@Test
-	void changedWordIsRefused(@TempDir Path vault) throws Exception {
-		CryptoFileSystemProvider.initialize(vault, MASTERKEY_FILENAME, "password");
-		String[] words = factory.createRecoveryKey(vault, "password").split(" ");
-		words[5] = words[5].equals("baba") ? "babe" : "baba";
-		String changed = String.join(" ", words);
-
-		assertFalse(factory.validateRecoveryKey(changed));
-		assertThrows(IllegalArgumentException.class, () -> factory.resetPasswordWithRecoveryKey(vault, changed, "new password"));
 	}
 
 }

@@ -10,8 +10,6 @@ import org.junit.jupiter.api.Test;
 
 import java.awt.EventQueue;
 import java.awt.Menu;
-import java.awt.MenuItem;
-import java.awt.PopupMenu;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -23,17 +21,16 @@ class TrayMenuControllerTest {
 
 	@Test
 	void menuOffersWhatEachVaultStateAllows() throws Exception {
-		Vault vault1 = vault("vault1", VaultState.LOCKED);
 		Vault vault2 = vault("vault2", VaultState.UNLOCKED);
-		ObservableList<Vault> vaults = FXCollections.observableArrayList(vault1);
-		PopupMenu menu = new TrayMenuController(ResourceBundle.getBundle("i18n.strings"), null, null, vaults).initTrayMenu();
+		ObservableList<Vault> vaults = FXCollections.observableArrayList(vault("vault1", VaultState.LOCKED));
+		Menu menu = new TrayMenuController(ResourceBundle.getBundle("i18n.strings"), null, null, vaults).initTrayMenu();
 		vaults.add(vault2);
 		EventQueue.invokeAndWait(() -> {});
-		assertEquals(List.of("vault1[Unlock]", "vault2[Lock, Reveal]", "-", "Show", "Preferences", "-", "Quit"), describe(menu));
+		assertEquals(List.of("vault1[Unlock]", "vault2[Lock, Reveal]", "-", "Show", "Preferences", "-", "Quit"), enabledItems(menu));
 
 		vault2.stateProperty().set(VaultState.PROCESSING);
 		EventQueue.invokeAndWait(() -> {});
-		assertEquals("vault2[]", describe(menu).get(1));
+		assertEquals("vault2[]", enabledItems(menu).get(1));
 	}
 
 	private static Vault vault(String name, VaultState state) {
@@ -42,15 +39,14 @@ class TrayMenuControllerTest {
 		return new Vault(vaultSettings, null, null, new AtomicReference<>(), new SimpleObjectProperty<>(state), new SimpleObjectProperty<>(), null);
 	}
 
-	private static List<String> describe(Menu menu) {
-		List<String> enabledEntries = new ArrayList<>();
+	private static List<String> enabledItems(Menu menu) {
+		List<String> items = new ArrayList<>();
 		for (int i = 0; i < menu.getItemCount(); i++) {
-			MenuItem item = menu.getItem(i);
-			if (item.isEnabled()) {
-				enabledEntries.add(item instanceof Menu submenu ? item.getLabel() + describe(submenu) : item.getLabel());
+			if (menu.getItem(i).isEnabled()) {
+				items.add(menu.getItem(i) instanceof Menu submenu ? submenu.getLabel() + enabledItems(submenu) : menu.getItem(i).getLabel());
 			}
 		}
-		return enabledEntries;
+		return items;
 	}
 
 }

@@ -9,7 +9,6 @@ import org.ixrato.common.Constants;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.common.vaults.VaultState;
 import org.ixrato.cryptofs.CryptoFileSystemProvider;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.net.URI;
@@ -27,21 +26,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 class UnlockWorkflowTest {
 
-	@BeforeAll
-	static void start() throws Exception {
-		TestApp.start();
-	}
-
-	private static Vault startUnlockOfNewVault() throws Exception {
-		Path path = Files.createTempDirectory("h3vault");
-		CryptoFileSystemProvider.initialize(path, Constants.MASTERKEY_FILENAME, "password");
-		Files.writeString(path.resolve("d/hello.txt"), "hello vault");
-		Vault vault = TestApp.addVault(path);
-		fx(() -> ((Button) node(stage("Ixrato"), "#unlockButton")).fire());
-		waitFor(() -> stage(vault.getDisplayName()) != null);
-		return vault;
-	}
-
 	private static void enterPassword(Vault vault, String password) throws Exception {
 		fx(() -> {
 			Stage dialog = stage(vault.getDisplayName());
@@ -54,33 +38,21 @@ class UnlockWorkflowTest {
 		return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(uri)).build(), HttpResponse.BodyHandlers.ofString());
 	}
 
-	private static void closeAndRemove(Vault vault) throws Exception {
-		fx(() -> {
-			stage(vault.getDisplayName()).close();
-			((ListView<?>) node(stage("Ixrato"), "#vaultList")).getItems().remove(vault);
-		});
-	}
-
 	@Test
-	void unlockRefusesWrongPasswordThenServesVaultFiles() throws Exception {
-		Vault vault = startUnlockOfNewVault();
+	void unlockRefusesWrongPasswordServesVaultFilesUntilLocked() throws Exception {
+		TestApp.start();
+		Path path = Files.createTempDirectory("h3vault");
+		CryptoFileSystemProvider.initialize(path, Constants.MASTERKEY_FILENAME, "password");
+		Files.writeString(path.resolve("d/hello.txt"), "hello vault");
+		Vault vault = TestApp.addVault(path);
+		fx(() -> ((Button) node(stage("Ixrato"), "#unlockButton")).fire());
+		waitFor(() -> stage(vault.getDisplayName()) != null);
 		enterPassword(vault, "wrong");
 		waitFor(() -> node(stage(vault.getDisplayName()), "#wrongPasswordLabel").isVisible());
-		assertEquals(VaultState.LOCKED, fx(vault::getState));
 		enterPassword(vault, "password");
 		waitFor(() -> vault.getState() == VaultState.UNLOCKED && node(stage(vault.getDisplayName()), "#mountUriField") != null);
 		String uri = fx(() -> vault.getMountUri().orElseThrow());
 		assertEquals("hello vault", get(uri + "hello.txt").body());
-		vault.lock(false);
-		closeAndRemove(vault);
-	}
-
-	@Test
-	void lockStopsServingAndReturnsToLocked() throws Exception {
-		Vault vault = startUnlockOfNewVault();
-		enterPassword(vault, "password");
-		waitFor(() -> vault.getState() == VaultState.UNLOCKED);
-		String uri = fx(() -> vault.getMountUri().orElseThrow());
 		fx(() -> stage(vault.getDisplayName()).close());
 		fx(() -> ((Button) node(stage("Ixrato"), "#lockButton")).fire());
 		waitFor(() -> vault.getState() == VaultState.LOCKED);

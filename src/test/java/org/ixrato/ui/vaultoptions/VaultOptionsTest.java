@@ -1,13 +1,7 @@
 package org.ixrato.ui.vaultoptions;
 
-import javafx.scene.control.Button;
-import javafx.scene.control.CheckBox;
-import javafx.scene.control.ListView;
-import javafx.scene.control.PasswordField;
-import javafx.scene.control.TextField;
+import javafx.scene.control.*;
 import javafx.stage.Stage;
-import org.ixrato.TestApp;
-import org.ixrato.common.Constants;
 import org.ixrato.common.vaults.Vault;
 import org.ixrato.cryptofs.CryptoFileSystemProvider;
 import org.ixrato.cryptofs.InvalidPassphraseException;
@@ -15,36 +9,33 @@ import org.junit.jupiter.api.Test;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ResourceBundle;
 
-import static org.ixrato.TestApp.fx;
-import static org.ixrato.TestApp.node;
-import static org.ixrato.TestApp.stage;
-import static org.ixrato.TestApp.waitFor;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.ixrato.TestApp.*;
+import static org.ixrato.common.Constants.MASTERKEY_FILENAME;
+import static org.junit.jupiter.api.Assertions.*;
 
 class VaultOptionsTest {
 
 	@Test
 	void optionsEditSettingsAndChangePasswordAfterCheckingOldOne() throws Exception {
-		Path settings = TestApp.start().resolve("settings.json");
+		Path settings = start().resolve("settings.json");
 		Path path = Files.createTempDirectory("h6vault");
-		CryptoFileSystemProvider.initialize(path, Constants.MASTERKEY_FILENAME, "password");
-		Vault vault = TestApp.addVault(path);
+		CryptoFileSystemProvider.initialize(path, MASTERKEY_FILENAME, "password");
+		Vault vault = addVault(path);
 		fx(() -> ((Button) node(stage("Ixrato"), "#vaultOptionsButton")).fire());
 		waitFor(() -> stage(vault.getDisplayName()) != null);
 		Stage options = stage(vault.getDisplayName());
 		fx(() -> {
 			((TextField) node(options, "#displayNameField")).setText("h6 renamed");
 			((CheckBox) node(options, "#unlockOnStartupCheckbox")).setSelected(true);
+			((TextField) node(options, "#mountFlagsField")).setText("-h6flag");
 		});
 		assertTrue(vault.getVaultSettings().unlockAfterStartup().get());
+		assertEquals("-h6flag", vault.getVaultSettings().mountFlags().get());
 		waitFor(() -> Files.readString(settings).contains("h6 renamed"));
 
 		fx(() -> ((Button) node(options, "#changePasswordButton")).fire());
-		Stage dialog = stage(ResourceBundle.getBundle("i18n.strings").getString("changepassword.title"));
+		Stage dialog = stage("Change Password");
 		for (String oldPassword : new String[]{"wrong", "password"}) {
 			fx(() -> {
 				((PasswordField) node(dialog, "#passwordField")).setText("h6 new password");
