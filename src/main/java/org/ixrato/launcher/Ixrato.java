@@ -1,8 +1,10 @@
 package org.ixrato.launcher;
 
 import java.io.IOException;
+import java.nio.file.Path;
 import java.util.Optional;
 import java.util.concurrent.CountDownLatch;
+import java.util.stream.Stream;
 import javax.inject.Inject;
 import org.ixrato.logging.DebugMode;
 import org.ixrato.logging.LoggerConfiguration;
@@ -45,7 +47,7 @@ public class Ixrato {
 		LOG.info("Starting Ixrato {}", applicationVersion.orElse("SNAPSHOT"));
 		debugMode.initialize();
 		try (IpcFactory.IpcEndpoint endpoint = ipcFactory.create()) {
-			endpoint.remote.handleLaunchArgs(args);
+			endpoint.remote.handleLaunchArgs(Stream.of(args).map(arg -> Path.of(arg).toAbsolutePath().toString()).toArray(String[]::new));
 			if (endpoint.connectedToRemote) {
 				endpoint.remote.revealRunningApp();
 				return 0;

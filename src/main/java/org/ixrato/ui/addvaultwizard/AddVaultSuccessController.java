@@ -23,7 +23,7 @@ public class AddVaultSuccessController implements FxController {
 
 	public void unlockAndClose() {
 		stage.close();
-		fxApplication.startUnlockWorkflow(vault.get(), Optional.of(stage));
+		fxApplication.startUnlockWorkflow(vault.get(), Optional.of((Stage) stage.getOwner()));
 	}
 
 	public void close() {
