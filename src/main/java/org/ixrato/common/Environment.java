@@ -32,6 +32,10 @@ public class Environment {
 		return Optional.ofNullable(System.getProperty("ixrato.logDir")).map(Paths::get).map(this::replaceHomeDir);
 	}
 
+	public Optional<Path> getMountPointsDir() {
+		return Optional.ofNullable(System.getProperty("ixrato.mountPointsDir")).map(Paths::get).map(this::replaceHomeDir);
+	}
+
 	public Optional<String> getBuildNumber() {
 		return Optional.ofNullable(System.getProperty("ixrato.buildNumber"));
 	}

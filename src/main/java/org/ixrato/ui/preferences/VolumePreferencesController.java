@@ -9,6 +9,8 @@ import javafx.util.StringConverter;
 import javax.inject.Inject;
 import org.ixrato.common.settings.Settings;
 import org.ixrato.common.settings.VolumeImpl;
+import org.ixrato.frontend.dokany.Dokany;
+import org.ixrato.frontend.fuse.mount.FuseMountFactory;
 import org.ixrato.ui.common.FxController;
 
 public class VolumePreferencesController implements FxController {
@@ -25,8 +27,13 @@ public class VolumePreferencesController implements FxController {
 
 	@FXML
 	public void initialize() {
-		// only WebDAV is supported here: the FUSE and Dokany front ends are not available on this machine
 		volumeTypeChoiceBox.getItems().add(VolumeImpl.WEBDAV);
+		if (FuseMountFactory.isFuseSupported()) {
+			volumeTypeChoiceBox.getItems().add(VolumeImpl.FUSE);
+		}
+		if (Dokany.isInstalled()) {
+			volumeTypeChoiceBox.getItems().add(VolumeImpl.DOKANY);
+		}
 		volumeTypeChoiceBox.setConverter(new StringConverter<>() {
 			@Override
 			public String toString(VolumeImpl volumeImpl) {
