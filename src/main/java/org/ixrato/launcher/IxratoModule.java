@@ -13,7 +13,7 @@ import java.util.concurrent.CountDownLatch;
 public class IxratoModule {
 
 	static Optional<String> provideApplicationVersion() {
-		return Optional.ofNullable(IxratoModule.class.getPackage().getImplementationVersion());
+		return Optional.ofNullable(IxratoModule.class.getPackage().getImplementationVersion()).or(() -> Optional.ofNullable(System.getProperty("ixrato.appVersion")));
 	}
 
 	static CountDownLatch provideShutdownLatch() {

@@ -47,6 +47,7 @@ public class FxApplication {
 	public void start() {
 		settings.theme().addListener((observable, oldTheme, newTheme) -> applyTheme(newTheme));
 		applyTheme(settings.theme().get());
+		mainWindowComponent.window().setScene(mainWindowComponent.scene().get()); // its title bar starts the update check, also when started hidden
 		if (!settings.startHidden().get() || !SystemTray.isSupported()) {
 			showMainWindow();
 		}

@@ -37,6 +37,13 @@ public class UpdateChecker {
 		});
 		checkForUpdatesService.setOnFailed(event -> LOG.warn("Failed to check for updates", checkForUpdatesService.getException()));
 		checkForUpdatesService.restartOnFailureProperty().bind(settings.checkForUpdates());
+		settings.checkForUpdates().addListener((observable, wasEnabled, enabled) -> {
+			if (enabled) {
+				startCheckingForUpdates(Duration.ZERO);
+			} else {
+				checkForUpdatesService.cancel();
+			}
+		});
 	}
 
 	public void automaticallyCheckForUpdatesIfEnabled() {
