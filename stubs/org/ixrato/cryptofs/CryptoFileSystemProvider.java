@@ -33,7 +33,11 @@ public class CryptoFileSystemProvider {
 
 	public static void restoreRawKey(Path pathToVault, String masterkeyFilename, byte[] rawKey, CharSequence newPassphrase) throws IOException {
 		Path file = pathToVault.resolve(masterkeyFilename);
-		MasterkeyFile.wrap(rawKey, newPassphrase, MasterkeyFile.load(file).getVersion()).save(file);
+		MasterkeyFile masterkeyFile = MasterkeyFile.load(file);
+		if (!masterkeyFile.isKeyOf(rawKey)) {
+			throw new IllegalArgumentException("Not the key of " + pathToVault);
+		}
+		MasterkeyFile.wrap(rawKey, newPassphrase, masterkeyFile.getVersion()).save(file);
 	}
 
 }

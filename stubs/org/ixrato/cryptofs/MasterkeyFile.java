@@ -1,9 +1,10 @@
-// Stand-in for the encrypting file system library: the masterkey file, a random key wrapped (AES key wrap) with a key derived from the password (PBKDF2).
+// Stand-in for the encrypting file system library: the masterkey file, a random key wrapped (AES key wrap) with a key derived from the password (PBKDF2), and an HMAC of the version under the key to check a raw key against.
 package org.ixrato.cryptofs;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
@@ -11,6 +12,7 @@ import java.security.InvalidKeyException;
 import java.security.SecureRandom;
 import java.util.Base64;
 import javax.crypto.Cipher;
+import javax.crypto.Mac;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -27,6 +29,7 @@ public class MasterkeyFile {
 	private String salt;
 	private int iterations;
 	private String wrappedKey;
+	private String versionMac;
 
 	static byte[] randomBytes(int length) {
 		byte[] bytes = new byte[length];
@@ -39,6 +42,7 @@ public class MasterkeyFile {
 		file.version = version;
 		file.salt = Base64.getEncoder().encodeToString(randomBytes(16));
 		file.iterations = ITERATIONS;
+		file.versionMac = versionMac(rawKey, version);
 		try {
 			file.wrappedKey = Base64.getEncoder().encodeToString(file.cipher(Cipher.WRAP_MODE, passphrase).wrap(new SecretKeySpec(rawKey, "AES")));
 		} catch (GeneralSecurityException e) {
@@ -63,6 +67,20 @@ public class MasterkeyFile {
 		Cipher cipher = Cipher.getInstance("AESWrap");
 		cipher.init(mode, new SecretKeySpec(kek, "AES"));
 		return cipher;
+	}
+
+	public boolean isKeyOf(byte[] rawKey) {
+		return versionMac(rawKey, version).equals(versionMac);
+	}
+
+	private static String versionMac(byte[] rawKey, int version) {
+		try {
+			Mac mac = Mac.getInstance("HmacSHA256");
+			mac.init(new SecretKeySpec(rawKey, "HmacSHA256"));
+			return Base64.getEncoder().encodeToString(mac.doFinal(ByteBuffer.allocate(Integer.BYTES).putInt(version).array()));
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public int getVersion() {

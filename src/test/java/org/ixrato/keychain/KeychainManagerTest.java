@@ -3,10 +3,13 @@ package org.ixrato.keychain;
 import javafx.application.Platform;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
+import javafx.scene.control.ListView;
+import javafx.scene.control.PasswordField;
 import javafx.stage.Stage;
 import org.ixrato.TestApp;
 import org.ixrato.common.Constants;
 import org.ixrato.common.vaults.Vault;
+import org.ixrato.common.vaults.VaultState;
 import org.ixrato.cryptofs.CryptoFileSystemProvider;
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +23,7 @@ import static org.ixrato.TestApp.stage;
 import static org.ixrato.TestApp.waitFor;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 class KeychainManagerTest {
@@ -40,15 +44,30 @@ class KeychainManagerTest {
 	}
 
 	@Test
-	void untickingSavePasswordForgetsTheStoredOneAfterConfirm() throws Exception {
+	void savedPasswordShowsInLockedDetailUntilUntickingSavePasswordForgetsItAfterConfirm() throws Exception {
 		assumeTrue(secretService.isSupported(), "no Secret Service reachable");
 		TestApp.start();
 		Path path = Files.createTempDirectory("forgetvault");
 		CryptoFileSystemProvider.initialize(path, Constants.MASTERKEY_FILENAME, "password");
 		Vault vault = TestApp.addVault(path);
 		KeychainManager keychain = new KeychainManager(secretService);
-		keychain.storePassphrase(vault.getId(), "password");
-		fx(() -> ((Button) node(stage("Ixrato"), "#unlockButton")).fire());
+		Stage main = stage("Ixrato");
+		fx(() -> ((Button) node(main, "#unlockButton")).fire());
+		waitFor(() -> stage(vault.getDisplayName()) != null);
+		fx(() -> {
+			Stage dialog = stage(vault.getDisplayName());
+			((PasswordField) node(dialog, "#passwordField")).setText("password");
+			((CheckBox) node(dialog, "#savePassword")).setSelected(true);
+			((Button) node(dialog, "#unlockButton")).fire();
+		});
+		waitFor(() -> vault.getState() == VaultState.UNLOCKED);
+		fx(() -> ((Button) node(main, "#lockButton")).fire());
+		waitFor(() -> vault.getState() == VaultState.LOCKED);
+		assertTrue(fx(() -> node(main, "#passwordSavedLabel").isVisible()));
+		fx(() -> {
+			stage(vault.getDisplayName()).close();
+			((Button) node(main, "#unlockButton")).fire();
+		});
 		waitFor(() -> stage(vault.getDisplayName()) != null && ((CheckBox) node(stage(vault.getDisplayName()), "#savePassword")).isSelected());
 		CheckBox savePassword = fx(() -> node(stage(vault.getDisplayName()), "#savePassword"));
 		Platform.runLater(savePassword::fire);
@@ -57,6 +76,8 @@ class KeychainManagerTest {
 		fx(() -> button(confirm, true).fire());
 		assertFalse(keychain.isPassphraseStored(vault.getId()));
 		fx(() -> button(stage(vault.getDisplayName()), false).fire());
+		waitFor(() -> !node(main, "#passwordSavedLabel").isVisible());
+		fx(() -> ((ListView<?>) node(main, "#vaultList")).getItems().remove(vault));
 	}
 
 	private static Button button(Stage stage, boolean defaultButton) {

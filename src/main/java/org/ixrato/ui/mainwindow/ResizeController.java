@@ -18,10 +18,12 @@ public class ResizeController implements FxController {
 	@FXML
 	public void resizeRight(MouseEvent event) {
 		stage.setWidth(Math.max(stage.getMinWidth(), event.getScreenX() - stage.getX()));
+		stage.setHeight(stage.getHeight());
 	}
 
 	@FXML
 	public void resizeBottom(MouseEvent event) {
+		stage.setWidth(stage.getWidth());
 		stage.setHeight(Math.max(stage.getMinHeight(), event.getScreenY() - stage.getY()));
 	}
 

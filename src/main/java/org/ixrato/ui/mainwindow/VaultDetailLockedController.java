@@ -2,13 +2,16 @@ package org.ixrato.ui.mainwindow;
 
 import java.util.Optional;
 import javafx.beans.binding.Bindings;
+import javafx.beans.binding.ObjectBinding;
 import javafx.beans.property.ObjectProperty;
 import javafx.fxml.FXML;
 import javafx.scene.control.Label;
 import javafx.stage.Stage;
+import javafx.stage.Window;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
+import org.ixrato.common.vaults.VaultState;
 import org.ixrato.keychain.KeychainManager;
 import org.ixrato.ui.common.FxController;
 import org.ixrato.ui.fxapp.FxApplication;
@@ -36,7 +39,8 @@ public class VaultDetailLockedController implements FxController {
 
 	@FXML
 	public void initialize() {
-		passwordSavedLabel.visibleProperty().bind(Bindings.createBooleanBinding(this::isPasswordSaved, selectedVault, Bindings.select(selectedVault, "state")));
+		ObjectBinding<VaultState> state = Bindings.select(selectedVault, "state");
+		passwordSavedLabel.visibleProperty().bind(Bindings.createBooleanBinding(() -> state.get() == VaultState.LOCKED && isPasswordSaved(), state, Window.getWindows()));
 	}
 
 	private boolean isPasswordSaved() {

@@ -1,5 +1,7 @@
 package org.ixrato.ui.mainwindow;
 
+import java.util.ResourceBundle;
+import javafx.beans.binding.Bindings;
 import javafx.fxml.FXML;
 import javafx.scene.control.Label;
 import javax.inject.Inject;
@@ -7,6 +9,9 @@ import org.ixrato.common.vaults.Vault;
 import org.ixrato.ui.common.FxController;
 
 public class VaultListCellController implements FxController {
+
+	@FXML
+	private ResourceBundle resources;
 
 	@FXML
 	private Label nameLabel;
@@ -24,7 +29,7 @@ public class VaultListCellController implements FxController {
 	public void setVault(Vault vault) {
 		nameLabel.textProperty().bind(vault.displayNameProperty());
 		pathLabel.setText(vault.getDisplayablePath());
-		stateLabel.textProperty().bind(vault.stateProperty().asString());
+		stateLabel.textProperty().bind(Bindings.createStringBinding(() -> resources.getString("main.vaultState." + vault.getState()), vault.stateProperty()));
 	}
 
 }

@@ -1,6 +1,8 @@
 package org.ixrato.ui.mainwindow;
 
+import javafx.beans.binding.Bindings;
 import javafx.beans.property.ObjectProperty;
+import javafx.collections.ListChangeListener;
 import javafx.collections.ObservableList;
 import javafx.fxml.FXML;
 import javafx.scene.control.Button;
@@ -8,6 +10,7 @@ import javafx.scene.control.ListView;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
+import org.ixrato.common.vaults.VaultState;
 import org.ixrato.ui.addvaultwizard.AddVaultWizardComponent;
 import org.ixrato.ui.common.FxController;
 import org.ixrato.ui.fxapp.FxApplication;
@@ -42,7 +45,12 @@ public class VaultListController implements FxController {
 		vaultList.setCellFactory(vaultListCellFactory);
 		vaultList.getSelectionModel().selectedItemProperty().addListener((observable, oldValue, newValue) -> selectedVault.set(newValue));
 		selectedVault.addListener((observable, oldValue, newValue) -> vaultList.getSelectionModel().select(newValue));
-		removeVaultButton.disableProperty().bind(selectedVault.isNull());
+		vaults.addListener((ListChangeListener<Vault>) change -> {
+			while (change.next()) {
+				change.getAddedSubList().forEach(selectedVault::set);
+			}
+		});
+		removeVaultButton.disableProperty().bind(selectedVault.isNull().or(Bindings.select(selectedVault, "state").isEqualTo(VaultState.UNLOCKED)));
 	}
 
 	@FXML

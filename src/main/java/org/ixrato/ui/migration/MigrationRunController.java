@@ -1,6 +1,7 @@
 package org.ixrato.ui.migration;
 
 import dagger.Lazy;
+import java.io.UncheckedIOException;
 import java.util.Optional;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
@@ -23,6 +24,7 @@ import org.ixrato.cryptofs.common.FileSystemCapabilityChecker;
 import org.ixrato.cryptofs.common.FileSystemCapabilityChecker.MissingCapabilityException;
 import org.ixrato.cryptofs.migration.Migrators;
 import org.ixrato.cryptofs.migration.api.NoApplicableMigratorException;
+import org.ixrato.keychain.KeychainAccessException;
 import org.ixrato.keychain.KeychainManager;
 import org.ixrato.ui.common.ErrorComponent;
 import org.ixrato.ui.common.FxController;
@@ -36,6 +38,7 @@ public class MigrationRunController implements FxController {
 	private final Stage stage;
 	private final Vault vault;
 	private final ExecutorService executorService;
+	private final Optional<KeychainManager> keychainManager;
 	private final ObjectProperty<FileSystemCapabilityChecker.Capability> capabilityErrorCause;
 	private final Lazy<Scene> migrationStartScene;
 	private final Lazy<Scene> migrationSuccessScene;
@@ -53,6 +56,7 @@ public class MigrationRunController implements FxController {
 		this.stage = stage;
 		this.vault = vault;
 		this.executorService = executorService;
+		this.keychainManager = keychainManager;
 		this.capabilityErrorCause = capabilityErrorCause;
 		this.migrationStartScene = migrationStartScene;
 		this.migrationSuccessScene = migrationSuccessScene;
@@ -62,6 +66,13 @@ public class MigrationRunController implements FxController {
 	}
 
 	public void initialize() {
+		keychainManager.ifPresent(keychain -> {
+			try {
+				Optional.ofNullable(keychain.loadPassphrase(vault.getId())).ifPresent(password -> passwordField.setText(new String(password)));
+			} catch (KeychainAccessException e) {
+				LOG.error("Failed to load entry from system keychain.", e);
+			}
+		});
 		migrateButton.disableProperty().bind(vault.processingProperty().or(passwordField.textProperty().isEmpty()));
 		progressBar.visibleProperty().bind(vault.processingProperty());
 	}
@@ -89,8 +100,13 @@ public class MigrationRunController implements FxController {
 			stage.setScene(migrationSuccessScene.get());
 		});
 		task.setOnFailed(event -> {
-			vault.setState(VaultListManager.determineVaultState(vault.getPath()));
 			Throwable e = task.getException();
+			try {
+				vault.setState(VaultListManager.determineVaultState(vault.getPath()));
+			} catch (UncheckedIOException stateUnknown) {
+				vault.lastKnownExceptionProperty().set(stateUnknown.getCause());
+				vault.setState(VaultState.ERROR);
+			}
 			LOG.warn("Upgrade of vault {} failed: {}", vault.getPath(), e.toString());
 			if (e instanceof InvalidPassphraseException) {
 				wrongPasswordLabel.setVisible(true);

@@ -29,11 +29,10 @@ public class RecoveryKeyFactory {
 		return wordEncoder.encode(keyWithChecksum);
 	}
 
-	public boolean validateRecoveryKey(String recoveryKey) {
+	public boolean validateRecoveryKey(Path vaultPath, String recoveryKey) {
 		try {
-			decodeRecoveryKey(recoveryKey);
-			return true;
-		} catch (IllegalArgumentException e) {
+			return MasterkeyFile.load(vaultPath.resolve(Constants.MASTERKEY_FILENAME)).isKeyOf(decodeRecoveryKey(recoveryKey));
+		} catch (IllegalArgumentException | IOException e) {
 			return false;
 		}
 	}

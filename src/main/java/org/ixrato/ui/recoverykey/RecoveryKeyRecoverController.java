@@ -16,6 +16,7 @@ import org.ixrato.ui.common.FxController;
 public class RecoveryKeyRecoverController implements FxController {
 
 	private final Stage stage;
+	private final Vault vault;
 	private final StringProperty recoveryKeyProperty;
 	private final RecoveryKeyFactory recoveryKeyFactory;
 	private final Lazy<Scene> recoveryKeyResetPasswordScene;
@@ -27,6 +28,7 @@ public class RecoveryKeyRecoverController implements FxController {
 	@Inject
 	public RecoveryKeyRecoverController(Stage stage, Vault vault, StringProperty recoveryKeyProperty, RecoveryKeyFactory recoveryKeyFactory, Lazy<Scene> recoveryKeyResetPasswordScene) {
 		this.stage = stage;
+		this.vault = vault;
 		this.recoveryKeyProperty = recoveryKeyProperty;
 		this.recoveryKeyFactory = recoveryKeyFactory;
 		this.recoveryKeyResetPasswordScene = recoveryKeyResetPasswordScene;
@@ -34,7 +36,7 @@ public class RecoveryKeyRecoverController implements FxController {
 
 	public void initialize() {
 		recoveryKeyProperty.bind(recoveryKeyArea.textProperty());
-		BooleanBinding validKey = Bindings.createBooleanBinding(() -> recoveryKeyFactory.validateRecoveryKey(recoveryKeyProperty.get()), recoveryKeyProperty);
+		BooleanBinding validKey = Bindings.createBooleanBinding(() -> recoveryKeyFactory.validateRecoveryKey(vault.getPath(), recoveryKeyProperty.get()), recoveryKeyProperty);
 		nextButton.disableProperty().bind(validKey.not());
 		invalidKeyLabel.visibleProperty().bind(validKey.not().and(recoveryKeyArea.textProperty().isNotEmpty()));
 	}

@@ -60,7 +60,10 @@ public class RecoveryKeyResetPasswordController implements FxController {
 				return null;
 			}
 		};
-		task.setOnSucceeded(event -> stage.close());
+		task.setOnSucceeded(event -> {
+			stage.setUserData(newPassword);
+			stage.close();
+		});
 		task.setOnFailed(event -> {
 			processing.set(false);
 			errorComponentBuilder.get().cause(task.getException()).window(stage).returnToScene(stage.getScene()).build().showErrorScene();

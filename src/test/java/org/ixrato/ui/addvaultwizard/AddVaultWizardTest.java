@@ -3,6 +3,7 @@ package org.ixrato.ui.addvaultwizard;
 import javafx.scene.control.*;
 import javafx.scene.layout.VBox;
 import javafx.stage.Stage;
+import org.ixrato.common.vaults.Vault;
 import org.ixrato.cryptofs.CryptoFileSystemProvider;
 import org.junit.jupiter.api.Test;
 
@@ -16,7 +17,7 @@ import static org.junit.jupiter.api.Assertions.*;
 class AddVaultWizardTest {
 
 	@Test
-	void createNewVaultInPresetLocation() throws Exception {
+	void createNewVaultInPresetLocationSelectsIt() throws Exception {
 		Path dir = start();
 		Path vaultPath = Files.createDirectories(dir.resolve("h5home/Dropbox/Secrets"));
 		String home = System.setProperty("user.home", dir.resolve("h5home").toString());
@@ -49,6 +50,10 @@ class AddVaultWizardTest {
 		assertTrue(Files.isRegularFile(vaultPath.resolve("IMPORTANT.txt")));
 		assertTrue(Files.isRegularFile(vaultPath.resolve("d/WELCOME.txt")));
 		waitFor(() -> Files.readString(dir.resolve("settings.json")).contains(vaultPath.toString()));
+		ListView<Vault> list = node(stage("Ixrato"), "#vaultList");
+		Vault vault = fx(() -> list.getSelectionModel().getSelectedItem());
+		assertEquals(vaultPath, vault.getPath());
+		fx(() -> list.getItems().remove(vault));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import javafx.scene.control.Button;
 import javafx.scene.control.Label;
 import javafx.scene.control.ListCell;
 import javafx.scene.control.ListView;
+import javafx.scene.control.PasswordField;
 import javafx.scene.control.TextArea;
 import javafx.scene.input.DataFormat;
 import javafx.scene.input.DragEvent;
@@ -64,7 +65,7 @@ class MainWindowTest {
 	void listedVaultShowsItsStateInListAndDetail() throws Exception {
 		Vault vault = TestApp.addVault(newVault());
 		assertEquals(vault.getDisplayName(), fx(() -> ((Label) node(main, "#vaultNameLabel")).getText()));
-		waitFor(() -> list.lookupAll(".list-cell").stream().anyMatch(cell -> ((ListCell<?>) cell).getItem() == vault && "LOCKED".equals(((Label) cell.lookup("#stateLabel")).getText())));
+		waitFor(() -> list.lookupAll(".list-cell").stream().anyMatch(cell -> ((ListCell<?>) cell).getItem() == vault && "Locked".equals(((Label) cell.lookup("#stateLabel")).getText())));
 		Map<VaultState, String> views = Map.of(VaultState.LOCKED, "#lockedView", VaultState.UNLOCKED, "#unlockedView", VaultState.MISSING, "#missingView", VaultState.NEEDS_MIGRATION, "#needsMigrationView", VaultState.ERROR, "#unknownErrorView", VaultState.PROCESSING, "#processingView");
 		for (VaultState state : views.keySet()) {
 			fx(() -> {
@@ -97,13 +98,26 @@ class MainWindowTest {
 	}
 
 	@Test
-	void removeAfterConfirmDropsVaultFromListAndSettingsButKeepsFiles() throws Exception {
+	void removeIsRefusedWhileUnlockedThenAfterConfirmDropsVaultFromListAndSettingsButKeepsFiles() throws Exception {
 		Vault vault = TestApp.addVault(newVault());
 		Path settings = TestApp.start().resolve("settings.json");
 		String name = vault.getDisplayName();
-		waitFor(() -> Files.readString(settings).contains(name));
-		fx(() -> ((Button) node(main, "#removeVaultButton")).fire());
 		String title = ResourceBundle.getBundle("i18n.strings").getString("removeVault.title");
+		fx(() -> ((Button) node(main, "#unlockButton")).fire());
+		waitFor(() -> stage(name) != null);
+		fx(() -> {
+			((PasswordField) node(stage(name), "#passwordField")).setText("password");
+			((Button) node(stage(name), "#unlockButton")).fire();
+		});
+		waitFor(() -> vault.getState() == VaultState.UNLOCKED);
+		fx(() -> {
+			stage(name).close();
+			((Button) node(main, "#removeVaultButton")).fire();
+		});
+		assertNull(fx(() -> stage(title)));
+		fx(() -> ((Button) node(main, "#lockButton")).fire());
+		waitFor(() -> vault.getState() == VaultState.LOCKED && Files.readString(settings).contains(name));
+		fx(() -> ((Button) node(main, "#removeVaultButton")).fire());
 		waitFor(() -> stage(title) != null);
 		fx(() -> ((Button) node(stage(title), "#removeButton")).fire());
 		assertFalse(fx(() -> list.getItems().contains(vault)));
