@@ -1,15 +1,8 @@
 package org.ixrato;
 
-import com.sun.javafx.scene.input.DragboardHelper;
-import com.sun.javafx.tk.Toolkit;
 import javafx.application.Platform;
-import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.control.ListView;
-import javafx.scene.input.DataFormat;
-import javafx.scene.input.DragEvent;
-import javafx.scene.input.Dragboard;
-import javafx.scene.input.TransferMode;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 import org.ixrato.common.vaults.Vault;
@@ -17,8 +10,6 @@ import org.ixrato.launcher.DaggerIxratoComponent;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -85,14 +76,16 @@ public final class TestApp {
 	}
 
 	public static Vault addVault(Path path) throws Exception {
-		Stage main = stage("Ixrato");
-		fx(() -> {
-			Dragboard dragboard = DragboardHelper.createDragboard(Toolkit.getToolkit().createLocalClipboard());
-			dragboard.setContent(Map.of(DataFormat.FILES, List.of(path.toFile())));
-			Event.fireEvent(main.getScene().getRoot(), new DragEvent(DragEvent.DRAG_DROPPED, dragboard, 0, 0, 0, 0, TransferMode.COPY, null, null, null));
+		if (DaggerIxratoComponent.create().application().run(new String[] {path.toString()}) != 0) {
+			throw new AssertionError("Second start failed");
+		}
+		waitFor(() -> ((ListView<Vault>) node(stage("Ixrato"), "#vaultList")).getItems().stream().anyMatch(v -> v.getPath().equals(path)));
+		return fx(() -> {
+			ListView<Vault> list = node(stage("Ixrato"), "#vaultList");
+			Vault vault = list.getItems().stream().filter(v -> v.getPath().equals(path)).findFirst().orElseThrow();
+			list.getSelectionModel().select(vault);
+			return vault;
 		});
-		ListView<Vault> list = node(main, "#vaultList");
-		return fx(() -> list.getItems().stream().filter(v -> v.getPath().equals(path)).findFirst().orElseThrow());
 	}
 
 }

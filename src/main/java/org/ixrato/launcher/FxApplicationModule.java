@@ -11,7 +11,7 @@ import org.ixrato.common.FxApplicationScoped;
 import org.ixrato.ui.UiModule;
 
 @Module(includes = UiModule.class)
-public class FxApplicationModule {
+class FxApplicationModule {
 
 	@Provides
 	@FxApplicationScoped

@@ -101,10 +101,6 @@ public class Vault {
 		return lastKnownException;
 	}
 
-	public void setLastKnownException(Exception e) {
-		lastKnownException.set(e);
-	}
-
 	public VaultStats getStats() {
 		return stats;
 	}

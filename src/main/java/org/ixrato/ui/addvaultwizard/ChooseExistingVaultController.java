@@ -43,17 +43,13 @@ public class ChooseExistingVaultController implements FxController {
 	public void chooseFile() {
 		File masterkeyFile = new FileChooser().showOpenDialog(stage);
 		if (masterkeyFile != null) {
-			addVault(masterkeyFile.toPath());
-		}
-	}
-
-	void addVault(Path masterkeyFile) {
-		try {
-			MasterkeyFile.load(masterkeyFile);
-			vault.set(vaultListManager.add(masterkeyFile.getParent()));
-			stage.setScene(createNewVaultSuccessScene.get());
-		} catch (IOException e) {
-			errorComponentBuilder.get().cause(e).window(stage).returnToScene(stage.getScene()).build().showErrorScene();
+			try {
+				MasterkeyFile.load(masterkeyFile.toPath());
+				vault.set(vaultListManager.add(masterkeyFile.toPath().getParent()));
+				stage.setScene(createNewVaultSuccessScene.get());
+			} catch (IOException e) {
+				errorComponentBuilder.get().cause(e).window(stage).returnToScene(stage.getScene()).build().showErrorScene();
+			}
 		}
 	}
 

@@ -3,6 +3,7 @@ package org.ixrato.ui.addvaultwizard;
 import javafx.scene.control.*;
 import javafx.scene.layout.VBox;
 import javafx.stage.Stage;
+import org.ixrato.common.vaults.Vault;
 import org.ixrato.cryptofs.CryptoFileSystemProvider;
 import org.junit.jupiter.api.Test;
 
@@ -18,8 +19,8 @@ class AddVaultWizardTest {
 	@Test
 	void createNewVaultInPresetLocation() throws Exception {
 		Path dir = start();
-		Path vaultPath = Files.createDirectories(dir.resolve("h5home/Dropbox/Secrets"));
-		String home = System.setProperty("user.home", dir.resolve("h5home").toString());
+		Path vaultPath = Files.createDirectories(dir.resolve("home/Dropbox/Secrets"));
+		String home = System.setProperty("user.home", dir.resolve("home").toString());
 		Stage wizard = openWizard("#createNewButton");
 		fx(() -> {
 			TextField name = node(wizard, "#vaultNameField");
@@ -38,8 +39,13 @@ class AddVaultWizardTest {
 			assertTrue(createRefused(wizard, "short", "short"));
 			assertTrue(createRefused(wizard, "correct horse battery", "correct horse batter"));
 			assertFalse(createRefused(wizard, "correct horse battery", "correct horse battery"));
-			button(wizard, "#createButton").fire();
 		});
+		Files.createDirectory(vaultPath);
+		fx(() -> button(wizard, "#createButton").fire());
+		waitFor(() -> node(wizard, "#stackTraceTextArea") != null);
+		fx(() -> button(wizard, "#backButton").fire());
+		Files.delete(vaultPath);
+		fx(() -> button(wizard, "#createButton").fire());
 		waitFor(() -> node(wizard, "#recoveryKeyArea") != null);
 		fx(() -> {
 			assertEquals(24, ((TextArea) node(wizard, "#recoveryKeyArea")).getText().split(" ").length);
@@ -52,24 +58,16 @@ class AddVaultWizardTest {
 	}
 
 	@Test
-	void openExistingVaultThenUnlock() throws Exception {
+	void openExistingVaultOnceThenUnlock() throws Exception {
 		Path dir = start();
-		Path vaultPath = Files.createDirectories(dir.resolve("h5existing/Work"));
+		Path vaultPath = Files.createDirectories(dir.resolve("existing/Work"));
 		CryptoFileSystemProvider.initialize(vaultPath, MASTERKEY_FILENAME, "password");
-		Path junk = Files.writeString(dir.resolve("h5existing/" + MASTERKEY_FILENAME), "{}");
-		Stage wizard = openWizard("#openExistingButton");
-		fx(() -> {
-			// the native file chooser can't be driven here: feed its result to the screen's controller
-			ChooseExistingVaultController controller = (ChooseExistingVaultController) wizard.getScene().getRoot().getUserData();
-			controller.addVault(junk);
-			button(wizard, "#backButton").fire();
-			controller.addVault(vaultPath.resolve(MASTERKEY_FILENAME));
-			controller.addVault(vaultPath.resolve(MASTERKEY_FILENAME));
-		});
+		Vault vault = addVault(vaultPath);
+		assertSame(vault, addVault(vaultPath));
 		waitFor(() -> Files.readString(dir.resolve("settings.json")).contains(vaultPath.toString()));
 		assertEquals(2, Files.readString(dir.resolve("settings.json")).split(vaultPath.toString(), -1).length);
 
-		fx(() -> button(wizard, "#unlockButton").fire());
+		fx(() -> button(stage("Ixrato"), "#unlockButton").fire());
 		waitFor(() -> stage("Work") != null);
 		fx(() -> stage("Work").getScene().getRoot().lookupAll(".button").stream().map(Button.class::cast).filter(Button::isCancelButton).findAny().orElseThrow().fire());
 	}

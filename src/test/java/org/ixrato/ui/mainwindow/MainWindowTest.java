@@ -46,7 +46,7 @@ class MainWindowTest {
 	}
 
 	private static Path newVault() throws Exception {
-		Path path = Files.createTempDirectory("h4vault");
+		Path path = Files.createTempDirectory("vault");
 		CryptoFileSystemProvider.initialize(path, Constants.MASTERKEY_FILENAME, "password");
 		return path;
 	}
@@ -67,19 +67,22 @@ class MainWindowTest {
 		waitFor(() -> list.lookupAll(".list-cell").stream().anyMatch(cell -> ((ListCell<?>) cell).getItem() == vault && "LOCKED".equals(((Label) cell.lookup("#stateLabel")).getText())));
 		Map<VaultState, String> views = Map.of(VaultState.LOCKED, "#lockedView", VaultState.UNLOCKED, "#unlockedView", VaultState.MISSING, "#missingView", VaultState.NEEDS_MIGRATION, "#needsMigrationView", VaultState.ERROR, "#unknownErrorView", VaultState.PROCESSING, "#processingView");
 		for (VaultState state : views.keySet()) {
-			fx(() -> {
-				vault.setLastKnownException(new IllegalStateException("h4-failure"));
-				vault.setState(state);
-			});
+			fx(() -> vault.setState(state));
 			for (String view : views.values()) {
 				assertEquals(view.equals(views.get(state)), fx(() -> node(main, view).isVisible()), state + " " + view);
 			}
 		}
-		assertTrue(fx(() -> ((TextArea) node(main, "#stackTraceTextArea")).getText().contains("h4-failure")));
 		fx(() -> {
 			vault.setState(VaultState.LOCKED);
 			list.getItems().remove(vault);
 		});
+
+		Path unreadable = newVault();
+		Files.writeString(unreadable.resolve(Constants.MASTERKEY_FILENAME), "no masterkey");
+		Vault failed = TestApp.addVault(unreadable);
+		assertEquals(VaultState.ERROR, fx(failed::getState));
+		assertTrue(fx(() -> ((TextArea) node(main, "#stackTraceTextArea")).getText().contains("IOException")));
+		fx(() -> list.getItems().remove(failed));
 	}
 
 	@Test
@@ -90,7 +93,7 @@ class MainWindowTest {
 		fx(() -> list.getItems().remove(list.getSelectionModel().getSelectedItem()));
 
 		String title = ResourceBundle.getBundle("i18n.strings").getString("wrongFileAlert.title");
-		drop(Files.createTempFile("h4", ".txt"));
+		drop(Files.createTempFile("notes", ".txt"));
 		waitFor(() -> stage(title) != null);
 		fx(() -> ((Button) node(stage(title), "#closeButton")).fire());
 		waitFor(() -> stage(title) == null);

@@ -47,7 +47,7 @@ class MigrationTest {
 
 	@Test
 	void migrationRefusesWrongPasswordThenUpgradesVault() throws Exception {
-		Vault vault = migrate(Files.createTempDirectory("h6vault"), 7, "wrong", "password");
+		Vault vault = migrate(Files.createTempDirectory("vault"), 7, "wrong", "password");
 		waitFor(() -> vault.getState() == VaultState.LOCKED && node(stage(TITLE), "#unlockButton") != null);
 		assertTrue(Files.readString(start().resolve("logs/upgrade.log")).contains(vault.getPath().toString()));
 		closeAndRemove(vault);
@@ -55,12 +55,12 @@ class MigrationTest {
 
 	@Test
 	void tooOldFormatAndMissingCapabilityAreRefused() throws Exception {
-		Vault tooOld = migrate(Files.createTempDirectory("h6vault"), 5, "password");
+		Vault tooOld = migrate(Files.createTempDirectory("vault"), 5, "password");
 		waitFor(() -> node(stage(TITLE), "#closeButton") != null && node(stage(TITLE), "#unlockButton") == null);
 		assertEquals(VaultState.NEEDS_MIGRATION, fx(tooOld::getState));
 		closeAndRemove(tooOld);
 
-		Path deepPath = Files.createTempDirectory("h6vault");
+		Path deepPath = Files.createTempDirectory("vault");
 		// too deep for the OS's path length limit to leave room for the long path probe
 		while (deepPath.toString().length() < 3780) {
 			deepPath = deepPath.resolve("v".repeat(49));

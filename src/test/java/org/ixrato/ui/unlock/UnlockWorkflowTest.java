@@ -41,7 +41,7 @@ class UnlockWorkflowTest {
 	@Test
 	void unlockRefusesWrongPasswordServesVaultFilesUntilLocked() throws Exception {
 		TestApp.start();
-		Path path = Files.createTempDirectory("h3vault");
+		Path path = Files.createTempDirectory("vault");
 		CryptoFileSystemProvider.initialize(path, Constants.MASTERKEY_FILENAME, "password");
 		Files.writeString(path.resolve("d/hello.txt"), "hello vault");
 		Vault vault = TestApp.addVault(path);

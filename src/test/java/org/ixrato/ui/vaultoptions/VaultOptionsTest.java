@@ -19,34 +19,34 @@ class VaultOptionsTest {
 	@Test
 	void optionsEditSettingsAndChangePasswordAfterCheckingOldOne() throws Exception {
 		Path settings = start().resolve("settings.json");
-		Path path = Files.createTempDirectory("h6vault");
+		Path path = Files.createTempDirectory("vault");
 		CryptoFileSystemProvider.initialize(path, MASTERKEY_FILENAME, "password");
 		Vault vault = addVault(path);
 		fx(() -> ((Button) node(stage("Ixrato"), "#vaultOptionsButton")).fire());
 		waitFor(() -> stage(vault.getDisplayName()) != null);
 		Stage options = stage(vault.getDisplayName());
 		fx(() -> {
-			((TextField) node(options, "#displayNameField")).setText("h6 renamed");
+			((TextField) node(options, "#displayNameField")).setText("renamed");
 			((CheckBox) node(options, "#unlockOnStartupCheckbox")).setSelected(true);
-			((TextField) node(options, "#mountFlagsField")).setText("-h6flag");
+			((TextField) node(options, "#mountFlagsField")).setText("-customflag");
 		});
 		assertTrue(vault.getVaultSettings().unlockAfterStartup().get());
-		assertEquals("-h6flag", vault.getVaultSettings().mountFlags().get());
-		waitFor(() -> Files.readString(settings).contains("h6 renamed"));
+		assertEquals("-customflag", vault.getVaultSettings().mountFlags().get());
+		waitFor(() -> Files.readString(settings).contains("renamed"));
 
 		fx(() -> ((Button) node(options, "#changePasswordButton")).fire());
 		Stage dialog = stage("Change Password");
 		for (String oldPassword : new String[]{"wrong", "password"}) {
 			fx(() -> {
-				((PasswordField) node(dialog, "#passwordField")).setText("h6 new password");
-				((PasswordField) node(dialog, "#reenterField")).setText("h6 new password");
+				((PasswordField) node(dialog, "#passwordField")).setText("new password");
+				((PasswordField) node(dialog, "#reenterField")).setText("new password");
 				((PasswordField) node(dialog, "#oldPasswordField")).setText(oldPassword);
 				((Button) node(dialog, "#finishButton")).fire();
 			});
 			assertEquals(oldPassword.equals("wrong"), fx(() -> dialog.isShowing() && node(dialog, "#wrongPasswordLabel").isVisible()));
 		}
 		assertThrows(InvalidPassphraseException.class, () -> vault.unlock("password"));
-		vault.unlock("h6 new password");
+		vault.unlock("new password");
 		vault.lock(false);
 		fx(() -> {
 			options.close();
