@@ -1,6 +1,5 @@
 package org.ixrato.launcher;
 
-
 public interface IxratoComponent {
 
 	Ixrato application();

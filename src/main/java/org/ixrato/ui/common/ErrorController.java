@@ -1,7 +1,6 @@
 package org.ixrato.ui.common;
 
 import dagger.Lazy;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.TextArea;
@@ -14,11 +13,8 @@ public class ErrorController implements FxController {
 	private final Lazy<Scene> returnToScene;
 	private final Stage window;
 
-	@FXML
-	private TextArea stackTraceTextArea;
-
-	@FXML
-	private Button backButton;
+	public TextArea stackTraceTextArea;
+	public Button backButton;
 
 	@Inject
 	public ErrorController(String stackTrace, Lazy<Scene> returnToScene, Stage window) {
@@ -27,18 +23,15 @@ public class ErrorController implements FxController {
 		this.window = window;
 	}
 
-	@FXML
 	public void initialize() {
 		stackTraceTextArea.setText(stackTrace);
 		backButton.setVisible(returnToScene.get() != null);
 	}
 
-	@FXML
 	public void back() {
 		window.setScene(returnToScene.get());
 	}
 
-	@FXML
 	public void close() {
 		window.close();
 	}

@@ -2,7 +2,6 @@ package org.ixrato.ui.forgetPassword;
 
 import java.util.Optional;
 import javafx.beans.property.BooleanProperty;
-import javafx.fxml.FXML;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -29,12 +28,10 @@ public class ForgetPasswordController implements FxController {
 		this.confirmedProperty = confirmedProperty;
 	}
 
-	@FXML
 	public void close() {
 		stage.close();
 	}
 
-	@FXML
 	public void finish() {
 		try {
 			keychainManager.get().deletePassphrase(vault.getId());

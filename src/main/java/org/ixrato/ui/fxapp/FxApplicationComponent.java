@@ -1,6 +1,5 @@
 package org.ixrato.ui.fxapp;
 
-
 public interface FxApplicationComponent {
 
 	FxApplication application();

@@ -4,7 +4,6 @@ import java.io.File;
 import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javafx.scene.input.DragEvent;
 import javafx.scene.input.TransferMode;
 import javafx.stage.Stage;
@@ -30,14 +29,12 @@ public class MainWindowController implements FxController {
 		this.wrongFileAlertComponentBuilder = wrongFileAlertComponentBuilder;
 	}
 
-	@FXML
 	public void handleDragOver(DragEvent event) {
 		if (event.getDragboard().hasFiles()) {
 			event.acceptTransferModes(TransferMode.ANY);
 		}
 	}
 
-	@FXML
 	public void handleDragDropped(DragEvent event) {
 		boolean allVaults = true;
 		for (File file : event.getDragboard().getFiles()) {

@@ -1,7 +1,6 @@
 package org.ixrato.ui.mainwindow;
 
 import javafx.beans.binding.Bindings;
-import javafx.fxml.FXML;
 import javafx.scene.control.Button;
 import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
@@ -22,11 +21,8 @@ public class MainWindowTitleController implements FxController {
 	private final UpdateChecker updateChecker;
 	private final LicenseHolder licenseHolder;
 
-	@FXML
-	private Button updateBadge;
-
-	@FXML
-	private Button supportBadge;
+	public Button updateBadge;
+	public Button supportBadge;
 
 	private double xOffset;
 	private double yOffset;
@@ -41,31 +37,26 @@ public class MainWindowTitleController implements FxController {
 		this.licenseHolder = licenseHolder;
 	}
 
-	@FXML
 	public void initialize() {
 		updateBadge.visibleProperty().bind(updateChecker.updateAvailableProperty());
 		supportBadge.visibleProperty().bind(Bindings.not(licenseHolder.validLicenseProperty()));
 		updateChecker.automaticallyCheckForUpdatesIfEnabled();
 	}
 
-	@FXML
 	public void startDrag(MouseEvent event) {
 		xOffset = event.getSceneX();
 		yOffset = event.getSceneY();
 	}
 
-	@FXML
 	public void drag(MouseEvent event) {
 		stage.setX(event.getScreenX() - xOffset);
 		stage.setY(event.getScreenY() - yOffset);
 	}
 
-	@FXML
 	public void minimize() {
 		stage.setIconified(true);
 	}
 
-	@FXML
 	public void close() {
 		if (trayMenuSupported) {
 			stage.close();
@@ -74,17 +65,14 @@ public class MainWindowTitleController implements FxController {
 		}
 	}
 
-	@FXML
 	public void showPreferences() {
 		fxApplication.showPreferencesWindow(SelectedPreferencesTab.ANY);
 	}
 
-	@FXML
 	public void showUpdatePreferences() {
 		fxApplication.showPreferencesWindow(SelectedPreferencesTab.UPDATES);
 	}
 
-	@FXML
 	public void showDonationKeyPreferences() {
 		fxApplication.showPreferencesWindow(SelectedPreferencesTab.DONATION_KEY);
 	}

@@ -1,6 +1,5 @@
 package org.ixrato.ui.mainwindow;
 
-import javafx.fxml.FXML;
 import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
 import javax.inject.Inject;
@@ -15,19 +14,16 @@ public class ResizeController implements FxController {
 		this.stage = stage;
 	}
 
-	@FXML
 	public void resizeRight(MouseEvent event) {
 		stage.setWidth(Math.max(stage.getMinWidth(), event.getScreenX() - stage.getX()));
 		stage.setHeight(stage.getHeight());
 	}
 
-	@FXML
 	public void resizeBottom(MouseEvent event) {
 		stage.setWidth(stage.getWidth());
 		stage.setHeight(Math.max(stage.getMinHeight(), event.getScreenY() - stage.getY()));
 	}
 
-	@FXML
 	public void resizeBottomRight(MouseEvent event) {
 		resizeRight(event);
 		resizeBottom(event);

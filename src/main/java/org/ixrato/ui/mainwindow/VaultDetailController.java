@@ -3,7 +3,6 @@ package org.ixrato.ui.mainwindow;
 import javafx.beans.binding.Bindings;
 import javafx.beans.binding.ObjectBinding;
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javafx.scene.Node;
 import javafx.scene.control.Label;
 import javax.inject.Inject;
@@ -16,39 +15,21 @@ public class VaultDetailController implements FxController {
 
 	private final ObjectProperty<Vault> selectedVault;
 
-	@FXML
-	private Node root;
-
-	@FXML
-	private Label vaultNameLabel;
-
-	@FXML
-	private Label vaultPathLabel;
-
-	@FXML
-	private Node lockedView;
-
-	@FXML
-	private Node unlockedView;
-
-	@FXML
-	private Node missingView;
-
-	@FXML
-	private Node needsMigrationView;
-
-	@FXML
-	private Node unknownErrorView;
-
-	@FXML
-	private Node processingView;
+	public Node root;
+	public Label vaultNameLabel;
+	public Label vaultPathLabel;
+	public Node lockedView;
+	public Node unlockedView;
+	public Node missingView;
+	public Node needsMigrationView;
+	public Node unknownErrorView;
+	public Node processingView;
 
 	@Inject
 	public VaultDetailController(ObjectProperty<Vault> selectedVault, FxApplication fxApplication) {
 		this.selectedVault = selectedVault;
 	}
 
-	@FXML
 	public void initialize() {
 		ObjectBinding<VaultState> state = Bindings.select(selectedVault, "state");
 		root.visibleProperty().bind(selectedVault.isNotNull());

@@ -4,7 +4,6 @@ import java.util.Optional;
 import javafx.beans.binding.Bindings;
 import javafx.beans.binding.ObjectBinding;
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javafx.scene.control.Label;
 import javafx.stage.Stage;
 import javafx.stage.Window;
@@ -25,8 +24,7 @@ public class VaultDetailLockedController implements FxController {
 	private final Optional<KeychainManager> keychainManager;
 	private final Stage stage;
 
-	@FXML
-	private Label passwordSavedLabel;
+	public Label passwordSavedLabel;
 
 	@Inject
 	public VaultDetailLockedController(ObjectProperty<Vault> selectedVault, FxApplication fxApplication, Provider<VaultOptionsComponent.Builder> vaultOptionsComponentBuilder, Optional<KeychainManager> keychainManager, Stage stage) {
@@ -37,7 +35,6 @@ public class VaultDetailLockedController implements FxController {
 		this.stage = stage;
 	}
 
-	@FXML
 	public void initialize() {
 		ObjectBinding<VaultState> state = Bindings.select(selectedVault, "state");
 		passwordSavedLabel.visibleProperty().bind(Bindings.createBooleanBinding(() -> state.get() == VaultState.LOCKED && isPasswordSaved(), state, Window.getWindows()));
@@ -48,12 +45,10 @@ public class VaultDetailLockedController implements FxController {
 		return vault != null && keychainManager.isPresent() && keychainManager.get().isPassphraseStored(vault.getId());
 	}
 
-	@FXML
 	public void unlock() {
 		fxApplication.startUnlockWorkflow(selectedVault.get(), Optional.of(stage));
 	}
 
-	@FXML
 	public void showVaultOptions() {
 		VaultOptionsComponent component = vaultOptionsComponentBuilder.get().vault(selectedVault.get()).build();
 		FxApplication.showWindow(component.window(), component.scene());

@@ -2,7 +2,6 @@ package org.ixrato.ui.mainwindow;
 
 import java.util.ResourceBundle;
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -22,7 +21,6 @@ public class VaultDetailMissingVaultController implements FxController {
 		this.removeVaultComponentBuilder = removeVaultComponentBuilder;
 	}
 
-	@FXML
 	public void didClickRemoveVault() {
 		RemoveVaultComponent component = removeVaultComponentBuilder.get().vault(selectedVault.get()).build();
 		FxApplication.showWindow(component.window(), component.scene());

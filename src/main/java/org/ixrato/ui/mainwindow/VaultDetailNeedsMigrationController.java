@@ -1,7 +1,6 @@
 package org.ixrato.ui.mainwindow;
 
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javax.inject.Inject;
 import javax.inject.Provider;
 import org.ixrato.common.vaults.Vault;
@@ -20,7 +19,6 @@ public class VaultDetailNeedsMigrationController implements FxController {
 		this.migrationComponentBuilder = migrationComponentBuilder;
 	}
 
-	@FXML
 	public void startMigration() {
 		MigrationComponent component = migrationComponentBuilder.get().vault(selectedVault.get()).build();
 		FxApplication.showWindow(component.window(), component.scene());

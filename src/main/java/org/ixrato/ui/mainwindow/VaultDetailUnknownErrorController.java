@@ -3,7 +3,6 @@ package org.ixrato.ui.mainwindow;
 import javafx.beans.binding.Bindings;
 import javafx.beans.binding.ObjectBinding;
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javafx.scene.control.TextArea;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -14,15 +13,13 @@ public class VaultDetailUnknownErrorController implements FxController {
 
 	private final ObjectProperty<Vault> selectedVault;
 
-	@FXML
-	private TextArea stackTraceTextArea;
+	public TextArea stackTraceTextArea;
 
 	@Inject
 	public VaultDetailUnknownErrorController(ObjectProperty<Vault> selectedVault) {
 		this.selectedVault = selectedVault;
 	}
 
-	@FXML
 	public void initialize() {
 		ObjectBinding<Exception> exception = Bindings.select(selectedVault, "lastKnownException");
 		stackTraceTextArea.textProperty().bind(Bindings.createStringBinding(() -> exception.get() == null ? "" : ErrorModule.provideStackTrace(exception.get()), exception));

@@ -4,7 +4,6 @@ import java.util.ResourceBundle;
 import javafx.beans.binding.Bindings;
 import javafx.beans.binding.DoubleBinding;
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javafx.scene.control.Label;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -16,11 +15,8 @@ public class VaultDetailUnlockedController implements FxController {
 	private final ObjectProperty<Vault> selectedVault;
 	private final VaultService vaultService;
 
-	@FXML
-	private ResourceBundle resources;
-
-	@FXML
-	private Label throughputLabel;
+	public ResourceBundle resources;
+	public Label throughputLabel;
 
 	@Inject
 	public VaultDetailUnlockedController(ObjectProperty<Vault> selectedVault, VaultService vaultService) {
@@ -28,19 +24,16 @@ public class VaultDetailUnlockedController implements FxController {
 		this.vaultService = vaultService;
 	}
 
-	@FXML
 	public void initialize() {
 		DoubleBinding read = Bindings.selectDouble(selectedVault, "stats", "bytesPerSecondRead");
 		DoubleBinding written = Bindings.selectDouble(selectedVault, "stats", "bytesPerSecondWritten");
 		throughputLabel.textProperty().bind(Bindings.format(resources.getString("main.vaultDetail.throughput"), read.divide(1000.0), written.divide(1000.0)));
 	}
 
-	@FXML
 	public void lock() {
 		vaultService.lock(selectedVault.get(), false);
 	}
 
-	@FXML
 	public void reveal() {
 		vaultService.reveal(selectedVault.get());
 	}

@@ -2,7 +2,6 @@ package org.ixrato.ui.mainwindow;
 
 import java.util.ResourceBundle;
 import javafx.beans.binding.Bindings;
-import javafx.fxml.FXML;
 import javafx.scene.control.Label;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -10,17 +9,10 @@ import org.ixrato.ui.common.FxController;
 
 public class VaultListCellController implements FxController {
 
-	@FXML
-	private ResourceBundle resources;
-
-	@FXML
-	private Label nameLabel;
-
-	@FXML
-	private Label pathLabel;
-
-	@FXML
-	private Label stateLabel;
+	public ResourceBundle resources;
+	public Label nameLabel;
+	public Label pathLabel;
+	public Label stateLabel;
 
 	@Inject
 	public VaultListCellController() {

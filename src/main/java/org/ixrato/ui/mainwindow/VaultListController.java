@@ -4,7 +4,6 @@ import javafx.beans.binding.Bindings;
 import javafx.beans.property.ObjectProperty;
 import javafx.collections.ListChangeListener;
 import javafx.collections.ObservableList;
-import javafx.fxml.FXML;
 import javafx.scene.control.Button;
 import javafx.scene.control.ListView;
 import javax.inject.Inject;
@@ -24,11 +23,8 @@ public class VaultListController implements FxController {
 	private final Provider<AddVaultWizardComponent.Builder> addVaultWizardComponentBuilder;
 	private final Provider<RemoveVaultComponent.Builder> removeVaultComponentBuilder;
 
-	@FXML
-	private ListView<Vault> vaultList;
-
-	@FXML
-	private Button removeVaultButton;
+	public ListView<Vault> vaultList;
+	public Button removeVaultButton;
 
 	@Inject
 	public VaultListController(ObservableList<Vault> vaults, ObjectProperty<Vault> selectedVault, VaultListCellFactory vaultListCellFactory, Provider<AddVaultWizardComponent.Builder> addVaultWizardComponentBuilder, Provider<RemoveVaultComponent.Builder> removeVaultComponentBuilder) {
@@ -39,7 +35,6 @@ public class VaultListController implements FxController {
 		this.removeVaultComponentBuilder = removeVaultComponentBuilder;
 	}
 
-	@FXML
 	public void initialize() {
 		vaultList.setItems(vaults);
 		vaultList.setCellFactory(vaultListCellFactory);
@@ -53,13 +48,11 @@ public class VaultListController implements FxController {
 		removeVaultButton.disableProperty().bind(selectedVault.isNull().or(Bindings.select(selectedVault, "state").isEqualTo(VaultState.UNLOCKED)));
 	}
 
-	@FXML
 	public void didClickAddVault() {
 		AddVaultWizardComponent component = addVaultWizardComponentBuilder.get().build();
 		FxApplication.showWindow(component.window(), component.scene());
 	}
 
-	@FXML
 	public void didClickRemoveVault() {
 		RemoveVaultComponent component = removeVaultComponentBuilder.get().vault(selectedVault.get()).build();
 		FxApplication.showWindow(component.window(), component.scene());

@@ -2,7 +2,6 @@ package org.ixrato.ui.mainwindow;
 
 import javafx.beans.binding.Bindings;
 import javafx.collections.ObservableList;
-import javafx.fxml.FXML;
 import javafx.scene.Node;
 import javax.inject.Inject;
 import org.ixrato.common.vaults.Vault;
@@ -13,15 +12,13 @@ public class WelcomeController implements FxController {
 
 	private final ObservableList<Vault> vaultList;
 
-	@FXML
-	private Node root;
+	public Node root;
 
 	@Inject
 	public WelcomeController(FxApplication fxApplication, ObservableList<Vault> vaultList) {
 		this.vaultList = vaultList;
 	}
 
-	@FXML
 	public void initialize() {
 		root.visibleProperty().bind(Bindings.isEmpty(vaultList));
 	}

@@ -1,6 +1,5 @@
 package org.ixrato.ui.preferences;
 
-import javafx.fxml.FXML;
 import javafx.scene.control.Label;
 import javax.inject.Inject;
 import org.ixrato.common.Environment;
@@ -19,7 +18,6 @@ public class AboutController implements FxController {
 		this.environment = environment;
 	}
 
-	@FXML
 	public void initialize() {
 		versionLabel.setText(updateChecker.getCurrentVersion() + environment.getBuildNumber().map(buildNumber -> " (" + buildNumber + ")").orElse(""));
 	}

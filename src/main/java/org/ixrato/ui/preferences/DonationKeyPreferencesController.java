@@ -1,6 +1,5 @@
 package org.ixrato.ui.preferences;
 
-import javafx.fxml.FXML;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextArea;
 import javax.inject.Inject;
@@ -23,7 +22,6 @@ public class DonationKeyPreferencesController implements FxController {
 		this.settings = settings;
 	}
 
-	@FXML
 	public void initialize() {
 		donationKeyField.setText(settings.licenseKey().get());
 		donationKeyField.textProperty().addListener((observable, oldKey, newKey) -> licenseHolder.validateAndStoreEncodedLicense(newKey));

@@ -5,7 +5,6 @@ import java.util.ResourceBundle;
 import java.util.concurrent.ExecutorService;
 import javafx.application.Platform;
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.layout.Pane;
@@ -44,7 +43,6 @@ public class GeneralPreferencesController implements FxController {
 		this.localization = localization;
 	}
 
-	@FXML
 	public void initialize() {
 		themeChoiceBox.getItems().addAll(UiTheme.values());
 		themeChoiceBox.setConverter(new StringConverter<>() {
@@ -68,7 +66,6 @@ public class GeneralPreferencesController implements FxController {
 		autoStartStrategy.ifPresentOrElse(strategy -> strategy.isAutoStartEnabled().thenAccept(enabled -> Platform.runLater(() -> autoStartCheckbox.setSelected(enabled))), () -> container.getChildren().remove(autoStartCheckbox));
 	}
 
-	@FXML
 	public void toggleAutoStart() {
 		try {
 			if (autoStartCheckbox.isSelected()) {

@@ -1,7 +1,6 @@
 package org.ixrato.ui.preferences;
 
 import javafx.beans.property.ObjectProperty;
-import javafx.fxml.FXML;
 import javafx.scene.control.TabPane;
 import javafx.stage.Stage;
 import javax.inject.Inject;
@@ -18,7 +17,6 @@ public class PreferencesController implements FxController {
 		this.selectedTabProperty = selectedTabProperty;
 	}
 
-	@FXML
 	public void initialize() {
 		tabPane.getSelectionModel().selectedItemProperty().addListener((observable, oldTab, newTab) -> selectedTabProperty.set(SelectedPreferencesTab.valueOf(newTab.getId())));
 		selectedTabProperty.addListener(observable -> selectTab());

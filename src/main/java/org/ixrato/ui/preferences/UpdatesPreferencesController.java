@@ -1,6 +1,5 @@
 package org.ixrato.ui.preferences;
 
-import javafx.fxml.FXML;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.Label;
 import javax.inject.Inject;
@@ -23,14 +22,12 @@ public class UpdatesPreferencesController implements FxController {
 		this.updateChecker = updateChecker;
 	}
 
-	@FXML
 	public void initialize() {
 		checkForUpdatesCheckbox.selectedProperty().bindBidirectional(settings.checkForUpdates());
 		latestVersionLabel.textProperty().bind(updateChecker.latestVersionProperty().orElse("-"));
 		updateAvailableLabel.visibleProperty().bind(updateChecker.updateAvailableProperty());
 	}
 
-	@FXML
 	public void checkNow() {
 		updateChecker.checkForUpdatesNow();
 	}

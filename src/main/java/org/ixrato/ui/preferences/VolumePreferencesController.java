@@ -1,7 +1,6 @@
 package org.ixrato.ui.preferences;
 
 import javafx.beans.binding.Bindings;
-import javafx.fxml.FXML;
 import javafx.scene.control.Button;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.TextField;
@@ -25,7 +24,6 @@ public class VolumePreferencesController implements FxController {
 		this.settings = settings;
 	}
 
-	@FXML
 	public void initialize() {
 		volumeTypeChoiceBox.getItems().add(VolumeImpl.WEBDAV);
 		if (FuseMountFactory.isFuseSupported()) {
@@ -59,7 +57,6 @@ public class VolumePreferencesController implements FxController {
 		}
 	}
 
-	@FXML
 	public void doChangeWebDavPort() {
 		settings.port().set(Integer.parseInt(webDavPortField.getText()));
 	}

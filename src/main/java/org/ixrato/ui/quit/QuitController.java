@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import javafx.collections.ObservableList;
 import javafx.concurrent.Task;
-import javafx.fxml.FXML;
 import javafx.scene.control.Button;
 import javafx.stage.Stage;
 import javax.inject.Inject;
@@ -24,8 +23,7 @@ public class QuitController implements FxController {
 	private final ObservableList<Vault> vaultList;
 	private final ExecutorService executorService;
 	private final VaultService vaultService;
-	@FXML
-	private Button lockAndQuitButton;
+	public Button lockAndQuitButton;
 
 	@Inject
 	public QuitController(Stage stage, QuitResponse quitResponse, ObservableList<Vault> vaultList, ExecutorService executorService, VaultService vaultService) {
@@ -36,13 +34,11 @@ public class QuitController implements FxController {
 		this.vaultService = vaultService;
 	}
 
-	@FXML
 	public void cancel() {
 		stage.close();
 		quitResponse.cancelQuit();
 	}
 
-	@FXML
 	public void lockAndQuit() {
 		lockAndQuitButton.setDisable(true);
 		List<Vault> unlockedVaults = vaultList.stream().filter(Vault::isUnlocked).toList();

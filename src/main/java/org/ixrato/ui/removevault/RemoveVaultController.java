@@ -1,7 +1,6 @@
 package org.ixrato.ui.removevault;
 
 import javafx.collections.ObservableList;
-import javafx.fxml.FXML;
 import javafx.scene.control.Label;
 import javafx.stage.Stage;
 import javax.inject.Inject;
@@ -14,8 +13,7 @@ public class RemoveVaultController implements FxController {
 	private final Vault vault;
 	private final ObservableList<Vault> vaultList;
 
-	@FXML
-	private Label vaultNameLabel;
+	public Label vaultNameLabel;
 
 	@Inject
 	public RemoveVaultController(Stage stage, Vault vault, ObservableList<Vault> vaultList) {
@@ -24,17 +22,14 @@ public class RemoveVaultController implements FxController {
 		this.vaultList = vaultList;
 	}
 
-	@FXML
 	public void initialize() {
 		vaultNameLabel.setText(vault.getDisplayName());
 	}
 
-	@FXML
 	public void close() {
 		stage.close();
 	}
 
-	@FXML
 	public void finish() {
 		vaultList.remove(vault);
 		stage.close();

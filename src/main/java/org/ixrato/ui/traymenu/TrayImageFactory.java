@@ -8,7 +8,6 @@ import org.ixrato.jni.MacFunctions;
 
 class TrayImageFactory {
 
-
 	@Inject
 	TrayImageFactory(Optional<MacFunctions> optionalMacFunctions) {
 	}

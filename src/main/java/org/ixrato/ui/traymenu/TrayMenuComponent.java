@@ -1,6 +1,5 @@
 package org.ixrato.ui.traymenu;
 
-
 public interface TrayMenuComponent {
 
 	TrayIconController trayIconController();

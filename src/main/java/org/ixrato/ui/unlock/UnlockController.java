@@ -3,7 +3,6 @@ package org.ixrato.ui.unlock;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import javafx.fxml.FXML;
 import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.Label;
@@ -44,7 +43,6 @@ public class UnlockController implements FxController {
 		this.keychainManager = keychainManager;
 	}
 
-	@FXML
 	public void initialize() {
 		storedPassword.ifPresent(pw -> passwordField.setText(new String(pw)));
 		savePassword.setSelected(savePasswordFlag.get());
@@ -71,13 +69,11 @@ public class UnlockController implements FxController {
 		}
 	}
 
-	@FXML
 	public void cancel() {
 		stage.close();
 		passwordEntryLock.interacted(UnlockModule.PasswordEntry.CANCELED);
 	}
 
-	@FXML
 	public void unlock() {
 		password.set(passwordField.getText().toCharArray());
 		savePasswordFlag.set(savePassword.isSelected());

@@ -1,7 +1,6 @@
 package org.ixrato.ui.unlock;
 
 import dagger.Lazy;
-import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.scene.control.Label;
 import javafx.stage.Stage;
@@ -24,12 +23,10 @@ public class UnlockInvalidMountPointController implements FxController {
 		this.vault = vault;
 	}
 
-	@FXML
 	public void initialize() {
 		mountPointLabel.setText(vault.getVaultSettings().customMountPath().get());
 	}
 
-	@FXML
 	public void back() {
 		stage.setScene(unlockScene.get());
 	}

@@ -1,7 +1,6 @@
 package org.ixrato.ui.unlock;
 
 import java.util.concurrent.ExecutorService;
-import javafx.fxml.FXML;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 import javax.inject.Inject;
@@ -24,17 +23,14 @@ public class UnlockSuccessController implements FxController {
 		this.vaultService = vaultService;
 	}
 
-	@FXML
 	public void initialize() {
 		mountUriField.setText(vault.getMountUri().orElse(""));
 	}
 
-	@FXML
 	public void close() {
 		stage.close();
 	}
 
-	@FXML
 	public void revealAndClose() {
 		stage.close();
 		vaultService.reveal(vault);

@@ -1,6 +1,5 @@
 package org.ixrato.ui.wrongfilealert;
 
-import javafx.fxml.FXML;
 import javafx.stage.Stage;
 import javax.inject.Inject;
 import org.ixrato.ui.common.FxController;
@@ -15,7 +14,6 @@ public class WrongFileAlertController implements FxController {
 		this.stage = stage;
 	}
 
-	@FXML
 	public void close() {
 		stage.close();
 	}

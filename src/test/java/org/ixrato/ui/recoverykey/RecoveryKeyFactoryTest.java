@@ -46,8 +46,8 @@ class RecoveryKeyFactoryTest {
 		LinuxSecretServiceKeychainAccess keychain = new LinuxSecretServiceKeychainAccess();
 		assumeTrue(keychain.isSupported(), "no Secret Service reachable");
 		start();
-		Path path = Files.createTempDirectory("h8vault");
-		Path other = Files.createTempDirectory("h8other");
+		Path path = Files.createTempDirectory("vault");
+		Path other = Files.createTempDirectory("other");
 		CryptoFileSystemProvider.initialize(path, MASTERKEY_FILENAME, "password");
 		CryptoFileSystemProvider.initialize(other, MASTERKEY_FILENAME, "password");
 		Vault vault = addVault(path);
@@ -64,12 +64,12 @@ class RecoveryKeyFactoryTest {
 		}
 		fx(() -> {
 			((Button) node(dialog, "#nextButton")).fire();
-			((PasswordField) node(dialog, "#passwordField")).setText("h8 new password");
-			((PasswordField) node(dialog, "#reenterField")).setText("h8 new password");
+			((PasswordField) node(dialog, "#passwordField")).setText("new password");
+			((PasswordField) node(dialog, "#reenterField")).setText("new password");
 			((Button) node(dialog, "#resetButton")).fire();
 		});
 		waitFor(() -> !dialog.isShowing());
-		assertArrayEquals("h8 new password".toCharArray(), keychain.loadPassphrase(vault.getId()));
+		assertArrayEquals("new password".toCharArray(), keychain.loadPassphrase(vault.getId()));
 		keychain.deletePassphrase(vault.getId());
 		fx(() -> {
 			options.close();
