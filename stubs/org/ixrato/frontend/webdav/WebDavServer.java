@@ -10,8 +10,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.Comparator;
@@ -66,7 +69,7 @@ public class WebDavServer {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
-		try (exchange) {
+		try {
 			String path = exchange.getRequestURI().getPath();
 			WebDavServletController servlet = servlets.values().stream().filter(s -> (path + "/").startsWith(s.contextPath + "/")).findFirst().orElse(null);
 			Path file = servlet == null ? null : servlet.fs.getRootPath().resolve("." + path.substring(servlet.contextPath.length())).normalize();
@@ -89,10 +92,11 @@ public class WebDavServer {
 					servlet.fs.getStats().addBytesRead(Files.copy(file, out));
 				}
 			} else if (method.equals("PUT")) {
+				int status = Files.exists(file) ? 204 : 201;
 				try (InputStream in = exchange.getRequestBody()) {
 					servlet.fs.getStats().addBytesWritten(Files.copy(in, file, StandardCopyOption.REPLACE_EXISTING));
 				}
-				exchange.sendResponseHeaders(201, -1);
+				exchange.sendResponseHeaders(status, -1);
 			} else if (method.equals("DELETE")) {
 				try (Stream<Path> walk = Files.walk(file)) {
 					for (Path p : walk.sorted(Comparator.reverseOrder()).toList()) {
@@ -119,13 +123,15 @@ public class WebDavServer {
 				exchange.sendResponseHeaders(405, -1);
 			}
 		} catch (IOException e) {
-			exchange.sendResponseHeaders(500, -1);
+			exchange.sendResponseHeaders(e instanceof FileAlreadyExistsException ? 405 : e instanceof NoSuchFileException ? 409 : 500, -1);
+		} finally {
+			exchange.close();
 		}
 	}
 
 	private static void appendProps(StringBuilder xml, Path file, String href) throws IOException {
 		boolean dir = Files.isDirectory(file);
-		xml.append("<D:response><D:href>").append(href.replace("&", "&amp;").replace(" ", "%20")).append(dir && !href.endsWith("/") ? "/" : "").append("</D:href><D:propstat><D:prop>") //
+		xml.append("<D:response><D:href>").append(URLEncoder.encode(href, StandardCharsets.UTF_8).replace("+", "%20").replace("%2F", "/")).append(dir && !href.endsWith("/") ? "/" : "").append("</D:href><D:propstat><D:prop>") //
 				.append(dir ? "<D:resourcetype><D:collection/></D:resourcetype>" : "<D:resourcetype/><D:getcontentlength>" + Files.size(file) + "</D:getcontentlength>") //
 				.append("</D:prop><D:status>HTTP/1.1 200 OK</D:status></D:propstat></D:response>\n");
 	}
