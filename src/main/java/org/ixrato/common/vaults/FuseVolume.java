@@ -36,7 +36,7 @@ public class FuseVolume implements Volume {
 	}
 
 	private Path defaultMountPoint() {
-		return environment.getMountPointsDir().orElseThrow().resolve(vaultSettings.displayName().get().replaceAll("[^\\w.-]", "_"));
+		return environment.getMountPointsDir().orElseThrow().resolve(vaultSettings.displayName().get().replaceAll("[^\\w.-]|^\\.+$", "_"));
 	}
 
 	static Path customMountPoint(VaultSettings vaultSettings) throws InvalidMountPointException {

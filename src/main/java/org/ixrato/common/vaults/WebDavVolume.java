@@ -30,7 +30,7 @@ public class WebDavVolume implements Volume {
 
 	@Override
 	public void mount(CryptoFileSystem fs, String mountFlags) {
-		String contextPath = vaultSettings.getId() + "/" + vaultSettings.displayName().get().replaceAll("[^\\w.-]", "_");
+		String contextPath = vaultSettings.getId() + "/" + vaultSettings.displayName().get().replaceAll("[^\\w.-]|^\\.+$", "_");
 		servlet = webDavServer.get().createWebDavServlet(fs, contextPath);
 		servlet.start();
 		mount = servlet.mount(mountFlags);

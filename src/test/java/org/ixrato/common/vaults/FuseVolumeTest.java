@@ -54,6 +54,15 @@ class FuseVolumeTest {
 		fx(() -> stage(vault.getDisplayName()).close());
 		fx(() -> ((Button) node(stage("Ixrato"), "#lockButton")).fire());
 		waitFor(() -> vault.getState() == VaultState.LOCKED);
+
+		System.setProperty("ixrato.mountPointsDir", mountPoint.toString());
+		fx(() -> {
+			vault.getVaultSettings().useCustomMountPath().set(false);
+			vault.displayNameProperty().set("..");
+		});
+		vault.unlock("password");
+		assertEquals(mountPoint.resolve("_").toString(), vault.getMountUri().orElseThrow());
+		vault.lock(false);
 		fx(() -> {
 			((ListView<?>) node(stage("Ixrato"), "#vaultList")).getItems().remove(vault);
 			volumeType.setValue(VolumeImpl.WEBDAV);
