@@ -4,6 +4,7 @@ import javafx.scene.control.*;
 import javafx.scene.layout.VBox;
 import javafx.stage.Stage;
 import org.ixrato.common.vaults.Vault;
+import org.ixrato.common.vaults.VaultState;
 import org.ixrato.cryptofs.CryptoFileSystemProvider;
 import org.junit.jupiter.api.Test;
 
@@ -47,16 +48,20 @@ class AddVaultWizardTest {
 		Files.delete(vaultPath);
 		fx(() -> button(wizard, "#createButton").fire());
 		waitFor(() -> node(wizard, "#recoveryKeyArea") != null);
+		ListView<Vault> list = node(stage("Ixrato"), "#vaultList");
+		Vault vault = fx(() -> list.getSelectionModel().getSelectedItem());
+		vault.unlock("correct horse battery");
 		fx(() -> {
+			vault.setState(VaultState.UNLOCKED);
 			assertEquals(24, ((TextArea) node(wizard, "#recoveryKeyArea")).getText().split(" ").length);
 			button(wizard, "#nextButton").fire();
+			assertTrue(button(wizard, "#unlockButton").isDisabled());
 			button(wizard, "#closeButton").fire();
 		});
+		vault.lock(false);
 		assertTrue(Files.isRegularFile(vaultPath.resolve("IMPORTANT.txt")));
 		assertTrue(Files.isRegularFile(vaultPath.resolve("d/WELCOME.txt")));
 		waitFor(() -> Files.readString(dir.resolve("settings.json")).contains(vaultPath.toString()));
-		ListView<Vault> list = node(stage("Ixrato"), "#vaultList");
-		Vault vault = fx(() -> list.getSelectionModel().getSelectedItem());
 		assertEquals(vaultPath, vault.getPath());
 		fx(() -> list.getItems().remove(vault));
 	}
