@@ -23,6 +23,7 @@ import static org.ixrato.TestApp.node;
 import static org.ixrato.TestApp.stage;
 import static org.ixrato.TestApp.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class UnlockWorkflowTest {
 
@@ -36,6 +37,10 @@ class UnlockWorkflowTest {
 
 	private static HttpResponse<String> get(String uri) throws Exception {
 		return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(uri)).build(), HttpResponse.BodyHandlers.ofString());
+	}
+
+	private static HttpResponse<String> send(String method, String uri) throws Exception {
+		return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(uri)).method(method, HttpRequest.BodyPublishers.noBody()).header("Depth", "1").build(), HttpResponse.BodyHandlers.ofString());
 	}
 
 	@Test
@@ -53,6 +58,10 @@ class UnlockWorkflowTest {
 		waitFor(() -> vault.getState() == VaultState.UNLOCKED && node(stage(vault.getDisplayName()), "#mountUriField") != null);
 		String uri = fx(() -> vault.getMountUri().orElseThrow());
 		assertEquals("hello vault", get(uri + "hello.txt").body());
+		Files.writeString(path.resolve("d/100%.txt"), "");
+		assertEquals(204, send("PUT", uri + "hello.txt").statusCode());
+		assertEquals(405, send("MKCOL", uri).statusCode());
+		assertTrue(send("PROPFIND", uri).body().contains("/100%25.txt<"));
 		fx(() -> stage(vault.getDisplayName()).close());
 		fx(() -> ((Button) node(stage("Ixrato"), "#lockButton")).fire());
 		waitFor(() -> vault.getState() == VaultState.LOCKED);
