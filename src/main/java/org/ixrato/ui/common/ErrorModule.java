@@ -26,8 +26,8 @@ public class ErrorModule {
 	}
 
 	@Provides
-	static Scene provideErrorScene(FXMLLoaderFactory fxmlLoaders) {
-		return fxmlLoaders.createScene("/fxml/error.fxml");
+	static Scene provideErrorScene(FXMLLoaderFactory fxmlLoaderFactory) {
+		return fxmlLoaderFactory.createScene("/fxml/error.fxml");
 	}
 
 }
